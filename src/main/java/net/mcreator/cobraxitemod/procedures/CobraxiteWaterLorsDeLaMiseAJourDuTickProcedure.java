@@ -1,0 +1,6 @@
+package net.mcreator.cobraxitemod.procedures;
+
+public class CobraxiteWaterLorsDeLaMiseAJourDuTickProcedure {
+    public static void execute() {
+    }
+}
