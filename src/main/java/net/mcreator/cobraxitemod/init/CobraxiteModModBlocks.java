@@ -6,6 +6,7 @@ import net.mcreator.cobraxitemod.block.CaveBlockBlock;
 import net.mcreator.cobraxitemod.block.CobraxiteBlockBlock;
 import net.mcreator.cobraxitemod.block.CobraxiteFlowerBlock;
 import net.mcreator.cobraxitemod.block.CobraxiteOreBlock;
+import net.mcreator.cobraxitemod.block.CobraxiteSlimeBlockBlock;
 import net.mcreator.cobraxitemod.block.CobraxiteTNTBlock;
 import net.mcreator.cobraxitemod.block.CobraxiteWaterBlock;
 import net.mcreator.cobraxitemod.block.DCobraxiteOreBlock;
@@ -31,6 +32,7 @@ public class CobraxiteModModBlocks {
 	public static final DeferredBlock<Block> COBRAXITE_WATER = register("cobraxite_water", CobraxiteWaterBlock::new);
 	public static final DeferredBlock<Block> COBRAXITE_TNT = register("cobraxite_tnt", CobraxiteTNTBlock::new);
 	public static final DeferredBlock<Block> COBRAXITE_FLOWER = register("cobraxite_flower", CobraxiteFlowerBlock::new);
+	public static final DeferredBlock<Block> COBRAXITE_SLIME_BLOCK = register("cobraxite_slime_block", CobraxiteSlimeBlockBlock::new);
 
 	/**
 	 * Each block starts from fresh default Properties. Sound, strength and similar settings come

@@ -3,16 +3,21 @@ package net.mcreator.cobraxitemod.init;
 import java.util.function.Function;
 
 import net.mcreator.cobraxitemod.item.CobraxiteArmorItem;
+import net.mcreator.cobraxitemod.item.CobraScaleItem;
 import net.mcreator.cobraxitemod.item.CobraxiteAxeItem;
+import net.mcreator.cobraxitemod.item.CobraxiteBowItem;
+import net.mcreator.cobraxitemod.item.CobraxiteDynamiteItem;
 import net.mcreator.cobraxitemod.item.CobraxiteHammerItem;
 import net.mcreator.cobraxitemod.item.CobraxiteHoeItem;
 import net.mcreator.cobraxitemod.item.CobraxitePickaxeItem;
 import net.mcreator.cobraxitemod.item.CobraxiteShovelItem;
+import net.mcreator.cobraxitemod.item.CobraxiteSlimeBallItem;
 import net.mcreator.cobraxitemod.item.CobraxiteWaterItem;
 import net.mcreator.cobraxitemod.item.CobraxiteingotItem;
 import net.mcreator.cobraxitemod.item.CobraxiteswordItem;
 import net.mcreator.cobraxitemod.item.FragmentdecobraxiteItem;
 import net.mcreator.cobraxitemod.item.RawCobraxiteItem;
+import net.mcreator.cobraxitemod.item.TestItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
@@ -49,6 +54,16 @@ public class CobraxiteModModItems {
 	public static final DeferredItem<Item> COBRAXITE_WATER_BUCKET = register("cobraxite_water_bucket", CobraxiteWaterItem::new);
 	public static final DeferredItem<Item> COBRAXITE_TNT = block(CobraxiteModModBlocks.COBRAXITE_TNT);
 	public static final DeferredItem<Item> COBRAXITE_FLOWER = block(CobraxiteModModBlocks.COBRAXITE_FLOWER);
+	public static final DeferredItem<Item> COBRAXITE_SLIME_BLOCK = block(CobraxiteModModBlocks.COBRAXITE_SLIME_BLOCK);
+	public static final DeferredItem<Item> COBRAXITE_BOW = REGISTRY.register("cobraxite_bow", CobraxiteBowItem::new);
+	public static final DeferredItem<Item> COBRAXITE_SLIME_BALL = REGISTRY.register("cobraxite_slime_ball", CobraxiteSlimeBallItem::new);
+	public static final DeferredItem<Item> REPTILE_FOOD = register("reptile_food", Item::new);
+	public static final DeferredItem<Item> COBRAXITE_DYNAMITE = register("cobraxite_dynamite", CobraxiteDynamiteItem::new);
+	/**
+	 * Its lang keys use the knockback_stick id.
+	 */
+	public static final DeferredItem<Item> KNOCKBACK_STICK = REGISTRY.register("knockback_stick", TestItem::new);
+	public static final DeferredItem<Item> COBRA_SCALE = REGISTRY.register("cobra_scale", CobraScaleItem::new);
 
 	/**
 	 * Each item gets fresh default Properties, and its constructor applies stack size, durability

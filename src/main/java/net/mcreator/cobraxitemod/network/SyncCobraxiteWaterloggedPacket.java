@@ -60,7 +60,7 @@ public record SyncCobraxiteWaterloggedPacket(Set<Long> positions) implements Cus
             }
 
             // Capture old positions before updating
-            Set<Long> oldPositions = new HashSet<>(CobraxiteWaterloggedClientCache.POSITIONS);
+            Set<Long> oldPositions = new HashSet<>(CobraxiteWaterloggedClientCache.snapshot());
             Set<Long> newPositions = packet.positions();
 
             // Update local cache

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's server-side handling of a player's block breaking and item use.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
+
+public class ServerPlayerGameMode {
+	private final ServerPlayer player;
+
+	public ServerPlayerGameMode(ServerPlayer player) {
+		this.player = player;
+	}
+
+	public boolean destroyBlock(BlockPos pos) {
+		ServerLevel level = player.serverLevel();
+		BlockState state = level.getBlockState(pos);
+		if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled())
+			return false;
+		return level.removeBlock(pos, false);
+	}
+
+	/** RightClickItem first; a cancelled event skips Item.use. */
+	public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+		PlayerInteractEvent.RightClickItem event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand));
+		if (event.isCanceled())
+			return event.getCancellationResult();
+		InteractionResultHolder<ItemStack> result = stack.use(level, player, hand);
+		if (result.getObject() != stack)
+			player.setItemInHand(hand, result.getObject());
+		return result.getResult();
+	}
+}

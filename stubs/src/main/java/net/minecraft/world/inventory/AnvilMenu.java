@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's anvil: left, right and result slots; createResult posts AnvilUpdateEvent, else merges a book's enchantments.
+package net.minecraft.world.inventory;
+
+import java.util.List;
+
+import it.unimi.dsi.fastutil.objects.Object2IntMap;
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AnvilUpdateEvent;
+
+public class AnvilMenu {
+	private final List<Slot> slots = List.of(new Slot(), new Slot(), new Slot());
+	private final Player player;
+	private DataSlot cost = DataSlot.standalone();
+	public int repairItemCountCost;
+
+	public AnvilMenu(Player player) {
+		this.player = player;
+	}
+
+	public Slot getSlot(int index) {
+		return slots.get(index);
+	}
+
+	public int getCost() {
+		return cost.get();
+	}
+
+	public void setMaximumCost(long value) {
+		cost.set((int) value);
+	}
+
+	public void createResult() {
+		ItemStack left = getSlot(0).getItem();
+		ItemStack right = getSlot(1).getItem();
+		getSlot(2).set(ItemStack.EMPTY);
+		cost.set(0);
+		repairItemCountCost = 0;
+		if (left.isEmpty())
+			return;
+		AnvilUpdateEvent event = new AnvilUpdateEvent(left, right, "", 0, player);
+		if (NeoForge.EVENT_BUS.post(event).isCanceled())
+			return;
+		if (!event.getOutput().isEmpty()) {
+			getSlot(2).set(event.getOutput());
+			setMaximumCost(event.getCost());
+			repairItemCountCost = event.getMaterialCost();
+			return;
+		}
+		ItemEnchantments stored = right.getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY);
+		if (stored.isEmpty())
+			return;
+		ItemStack result = left.copy();
+		ItemEnchantments.Mutable merged = new ItemEnchantments.Mutable(left.getEnchantments());
+		int levels = 0;
+		for (Object2IntMap.Entry<Holder<Enchantment>> entry : stored.entrySet()) {
+			merged.set(entry.getKey(), Math.max(merged.getLevel(entry.getKey()), entry.getIntValue()));
+			levels += entry.getIntValue();
+		}
+		result.set(DataComponents.ENCHANTMENTS, merged.toImmutable());
+		getSlot(2).set(result);
+		setMaximumCost(levels);
+		repairItemCountCost = 1;
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's arrow item.
+package net.minecraft.world.item;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+
+public class ArrowItem extends Item {
+	public ArrowItem(Properties properties) {
+		super(properties);
+	}
+
+	public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, @Nullable ItemStack weapon) {
+		return new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's level reader.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockAndTintGetter {
+	boolean isClientSide();
+}

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's lava (source and flowing forms).
+package net.minecraft.world.level.material;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.neoforged.neoforge.fluids.FluidType;
+
+public class LavaFluid extends FlowingFluid {
+	private static final FluidType TYPE = new FluidType(FluidType.Properties.create());
+	private final boolean source;
+
+	LavaFluid(boolean source) {
+		this.source = source;
+	}
+
+	@Override
+	protected void createFluidStateDefinition(StateDefinition.Builder<Fluid, FluidState> builder) {
+		super.createFluidStateDefinition(builder);
+		if (!source)
+			builder.add(LEVEL);
+	}
+
+	@Override
+	public Fluid getFlowing() {
+		return Fluids.FLOWING_LAVA;
+	}
+
+	@Override
+	public Fluid getSource() {
+		return Fluids.LAVA;
+	}
+
+	@Override
+	protected LiquidBlock getLiquidBlock() {
+		return (LiquidBlock) Blocks.LAVA;
+	}
+
+	@Override
+	public boolean isSource(FluidState state) {
+		return source;
+	}
+
+	@Override
+	public int getAmount(FluidState state) {
+		return source ? 8 : state.getValue(LEVEL);
+	}
+
+	@Override
+	public FluidType getFluidType() {
+		return TYPE;
+	}
+}

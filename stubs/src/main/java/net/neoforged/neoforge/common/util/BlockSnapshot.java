@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's record of a block before it changed.
+package net.neoforged.neoforge.common.util;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockSnapshot {
+	private final LevelAccessor level;
+	private final BlockPos pos;
+	private final BlockState state;
+
+	private BlockSnapshot(LevelAccessor level, BlockPos pos, BlockState state) {
+		this.level = level;
+		this.pos = pos.immutable();
+		this.state = state;
+	}
+
+	public static BlockSnapshot create(LevelAccessor level, BlockPos pos) {
+		return new BlockSnapshot(level, pos, level.getBlockState(pos));
+	}
+
+	public LevelAccessor getLevel() {
+		return level;
+	}
+
+	public BlockPos getPos() {
+		return pos;
+	}
+
+	public BlockState getState() {
+		return state;
+	}
+}
