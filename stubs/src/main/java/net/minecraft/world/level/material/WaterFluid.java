@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's water (source and flowing forms).
 package net.minecraft.world.level.material;
 
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -44,6 +46,11 @@ public class WaterFluid extends FlowingFluid {
 	@Override
 	public int getAmount(FluidState state) {
 		return source ? 8 : state.getValue(LEVEL);
+	}
+
+	@Override
+	public Item getBucket() {
+		return Items.WATER_BUCKET;
 	}
 
 	@Override
