@@ -43,6 +43,10 @@ public abstract class FlowingFluid extends Fluid {
 	}
 
 	public void tick(Level level, BlockPos pos, FluidState state) {
+		spread(level, pos, state);
+	}
+
+	protected void spread(Level level, BlockPos pos, FluidState state) {
 		BlockState blockState = level.getBlockState(pos);
 		BlockPos below = pos.below();
 		BlockState belowState = level.getBlockState(below);
