@@ -45,10 +45,6 @@ public final class Network {
 		return Collections.unmodifiableSet(REGISTRATIONS.keySet());
 	}
 
-	public static List<Delivery> deliveries() {
-		return Collections.unmodifiableList(DELIVERIES);
-	}
-
 	public static void clear() {
 		REGISTRATIONS.clear();
 		DELIVERIES.clear();

@@ -24,6 +24,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -123,6 +124,19 @@ class CobraxiteWaterTest {
 		NeoForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, Blocks.STONE.defaultBlockState(), game.player));
 		assertFalse(marked(other));
 		assertFalse(game.level.getBlockState(other).getValue(BlockStateProperties.WATERLOGGED));
+	}
+
+	@Test
+	void changingDimensionOrRespawningResyncsTheClientOneTickLater() {
+		CobraxiteWaterloggedSavedData.get(game.level).add(SLAB);
+		CobraxiteWaterloggedClientCache.add(SLAB);
+		game.player.changeDimension(game.server.getLevel(Level.NETHER));
+		game.tick(1);
+		assertEquals(0, CobraxiteWaterloggedClientCache.size());
+		game.server.getPlayerList().respawn(game.player, false);
+		assertEquals(0, CobraxiteWaterloggedClientCache.size());
+		game.tick(1);
+		assertTrue(CobraxiteWaterloggedClientCache.contains(SLAB));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package net.mcreator.cobraxitemod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,13 +11,17 @@ import java.util.List;
 import java.util.Set;
 
 import net.mcreator.cobraxitemod.init.CobraxiteModModBlocks;
+import net.mcreator.cobraxitemod.init.CobraxiteModModEntities;
 import net.mcreator.cobraxitemod.init.CobraxiteModModFluids;
 import net.mcreator.cobraxitemod.init.CobraxiteModModItems;
 import net.mcreator.cobraxitemod.mixin.FlowingFluidInvoker;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -50,6 +55,8 @@ class ModLoadsTest {
 		assertTrue(DispenserBlock.DISPENSER_REGISTRY.containsKey(CobraxiteModModItems.COBRAXITE_DYNAMITE.get()));
 		assertTrue(DispenserBlock.DISPENSER_REGISTRY.containsKey(CobraxiteModModBlocks.COBRAXITE_TNT.get().asItem()));
 		assertNotNull(ItemProperties.getProperty(new ItemStack(CobraxiteModModItems.COBRAXITE_BOW.get()), ResourceLocation.parse("pull")));
+		assertTrue(SpawnPlacements.checkSpawnRules(CobraxiteModModEntities.COBRA.get(), game.level, MobSpawnType.NATURAL, BlockPos.ZERO, game.level.random));
+		assertFalse(SpawnPlacements.checkSpawnRules(CobraxiteModModEntities.COBRA.get(), game.level, MobSpawnType.NATURAL, new BlockPos(0, 10, 0), game.level.random));
 		game.stop();
 	}
 }

@@ -59,11 +59,6 @@ public class BlockPos {
 		return new Vec3(x + 0.5, y + 0.5, z + 0.5);
 	}
 
-	public double distToCenterSqr(double px, double py, double pz) {
-		double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
 	public long asLong() {
 		return asLong(x, y, z);
 	}

@@ -33,10 +33,6 @@ public enum Direction {
 		return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
 	}
 
-	public Direction getOpposite() {
-		return values()[ordinal() ^ 1];
-	}
-
 	public float toYRot() {
 		return switch (this) {
 			case SOUTH -> 0F;

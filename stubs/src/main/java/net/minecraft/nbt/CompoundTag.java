@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -12,10 +11,6 @@ public class CompoundTag implements Tag {
 	@Override
 	public byte getId() {
 		return TAG_COMPOUND;
-	}
-
-	public Set<String> getAllKeys() {
-		return values.keySet();
 	}
 
 	public boolean contains(String key) {
@@ -54,10 +49,6 @@ public class CompoundTag implements Tag {
 		values.put(key, value);
 	}
 
-	public void putString(String key, String value) {
-		values.put(key, value);
-	}
-
 	public void putUUID(String key, UUID value) {
 		values.put(key, value);
 	}
@@ -88,10 +79,6 @@ public class CompoundTag implements Tag {
 
 	public double getDouble(String key) {
 		return number(key).doubleValue();
-	}
-
-	public String getString(String key) {
-		return values.get(key) instanceof String s ? s : "";
 	}
 
 	public boolean hasUUID(String key) {

@@ -11,7 +11,6 @@ import net.minecraft.util.FormattedCharSequence;
 public class Font {
 	static final java.awt.Font AWT = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9);
 	private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
-	public final int lineHeight = 9;
 
 	public int width(String text) {
 		return (int) Math.ceil(AWT.getStringBounds(text, FRC).getWidth());

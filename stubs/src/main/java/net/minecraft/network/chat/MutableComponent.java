@@ -23,10 +23,6 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	public ChatFormatting getStyle() {
-		return style;
-	}
-
 	public String getKey() {
 		return key;
 	}

@@ -12,5 +12,4 @@ public class DamageTypes {
 	public static final DamageType PLAYER_ATTACK = new DamageType("player");
 	public static final DamageType ARROW = new DamageType("arrow");
 	public static final DamageType GENERIC = new DamageType("generic");
-	public static final DamageType FALL = new DamageType("fall");
 }

@@ -28,10 +28,6 @@ public class BucketItem extends Item {
 		this.content = content;
 	}
 
-	public Fluid getContent() {
-		return content;
-	}
-
 	@Override
 	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
 		ItemStack held = player.getItemInHand(hand);

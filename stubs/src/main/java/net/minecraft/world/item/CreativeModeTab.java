@@ -30,14 +30,6 @@ public class CreativeModeTab {
 		return new Builder();
 	}
 
-	public Component getDisplayName() {
-		return displayName;
-	}
-
-	public ItemStack getIconItem() {
-		return iconGenerator.get();
-	}
-
 	public List<ItemStack> getDisplayItems() {
 		return displayItems;
 	}

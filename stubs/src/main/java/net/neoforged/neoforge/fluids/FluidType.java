@@ -14,8 +14,6 @@ public class FluidType {
 
 	public static class Properties {
 		public String descriptionId = "block.minecraft.water";
-		public boolean canSwim = true;
-		public boolean canDrown = true;
 
 		public static Properties create() {
 			return new Properties();

@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's deferred register: entries registered when RegisterEvent comes for its registry.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -51,10 +49,6 @@ public class DeferredRegister<T> {
 		DeferredHolder<T, I> holder = createHolder(ResourceKey.create(registry.key(), ResourceLocation.fromNamespaceAndPath(namespace, name)));
 		entries.put(holder, supplier);
 		return holder;
-	}
-
-	public List<DeferredHolder<T, ? extends T>> getEntries() {
-		return new ArrayList<>(entries.keySet());
 	}
 
 	public void register(IEventBus bus) {

@@ -38,10 +38,6 @@ public class ItemEntity extends Entity {
 		pickupDelay = delay;
 	}
 
-	public boolean hasPickUpDelay() {
-		return pickupDelay > 0;
-	}
-
 	@Override
 	public void tick() {
 		super.tick();

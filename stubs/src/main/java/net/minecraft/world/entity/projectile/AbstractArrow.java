@@ -21,7 +21,6 @@ public abstract class AbstractArrow extends Projectile {
 	private double baseDamage = 2.0;
 	private boolean crit;
 	protected boolean inGround;
-	private ItemStack pickupItemStack = ItemStack.EMPTY;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
 		super(type, level);
@@ -31,7 +30,6 @@ public abstract class AbstractArrow extends Projectile {
 		this(type, level);
 		setPos(owner.getX(), owner.getEyeY() - 0.1, owner.getZ());
 		setOwner(owner);
-		pickupItemStack = pickupItem.copy();
 		if (owner instanceof net.minecraft.world.entity.player.Player)
 			pickup = Pickup.ALLOWED;
 	}
@@ -59,14 +57,6 @@ public abstract class AbstractArrow extends Projectile {
 
 	public void setCritArrow(boolean crit) {
 		this.crit = crit;
-	}
-
-	public boolean isInGround() {
-		return inGround;
-	}
-
-	public ItemStack getPickupItemStackOrigin() {
-		return pickupItemStack;
 	}
 
 	@Override

@@ -66,10 +66,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return properties.replaceable;
 	}
 
-	public float getExplosionResistance() {
-		return properties.explosionResistance;
-	}
-
 	public FluidState getFluidState(BlockState state) {
 		return Fluids.EMPTY.defaultFluidState();
 	}

@@ -11,9 +11,6 @@ public class Blocks {
 	public static final Block AIR = register("air", new Block(Properties.of().noCollission().replaceable()));
 	public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5F, 6F)));
 	public static final Block DEEPSLATE = register("deepslate", new Block(Properties.of().strength(3F, 6F)));
-	public static final Block DIRT = register("dirt", new Block(Properties.of().strength(0.5F)));
-	public static final Block GRASS_BLOCK = register("grass_block", new GrassBlock(Properties.of().strength(0.6F)));
-	public static final Block SHORT_GRASS = register("short_grass", new TallGrassBlock(Properties.of().noCollission().replaceable()));
 	public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(Properties.of().strength(0.2F)));
 	public static final Block STONE_SLAB = register("stone_slab", new SlabBlock(Properties.of().strength(2F, 6F)));
 	public static final Block SLIME_BLOCK = register("slime_block", new Block(Properties.of().sound(SoundType.SLIME_BLOCK)));

@@ -5,5 +5,4 @@ import net.minecraft.core.Holder;
 
 public record GameEvent(String name) {
 	public static final Holder<GameEvent> PROJECTILE_SHOOT = Holder.direct(new GameEvent("projectile_shoot"));
-	public static final Holder<GameEvent> EXPLODE = Holder.direct(new GameEvent("explode"));
 }

@@ -63,10 +63,6 @@ public abstract class BlockEvent extends Event {
 			return blockSnapshot;
 		}
 
-		public BlockState getPlacedBlock() {
-			return getState();
-		}
-
 		@Nullable
 		public Entity getEntity() {
 			return entity;

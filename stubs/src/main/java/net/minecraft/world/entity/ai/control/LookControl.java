@@ -24,10 +24,6 @@ public class LookControl {
 		wanted = new Vec3(x, y, z);
 	}
 
-	public boolean isLookingAtTarget() {
-		return wanted != null;
-	}
-
 	public void tick() {
 		if (wanted == null)
 			return;

@@ -18,8 +18,4 @@ public class WrappedGoal {
 	public int getPriority() {
 		return priority;
 	}
-
-	public boolean isRunning() {
-		return running;
-	}
 }

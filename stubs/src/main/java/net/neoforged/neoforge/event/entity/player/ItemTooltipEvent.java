@@ -15,14 +15,12 @@ public class ItemTooltipEvent extends PlayerEvent {
 	private final ItemStack itemStack;
 	private final List<Component> toolTip;
 	private final TooltipFlag flags;
-	private final Item.TooltipContext context;
 
 	public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> toolTip, TooltipFlag flags, Item.TooltipContext context) {
 		super(player);
 		this.itemStack = itemStack;
 		this.toolTip = toolTip;
 		this.flags = flags;
-		this.context = context;
 	}
 
 	public ItemStack getItemStack() {
@@ -35,9 +33,5 @@ public class ItemTooltipEvent extends PlayerEvent {
 
 	public TooltipFlag getFlags() {
 		return flags;
-	}
-
-	public Item.TooltipContext getContext() {
-		return context;
 	}
 }

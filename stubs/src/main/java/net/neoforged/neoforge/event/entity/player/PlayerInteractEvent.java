@@ -24,18 +24,12 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 	}
 
 	public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {
-		private InteractionResult cancellationResult = InteractionResult.PASS;
-
 		public RightClickItem(Player player, InteractionHand hand) {
 			super(player, hand);
 		}
 
 		public InteractionResult getCancellationResult() {
-			return cancellationResult;
-		}
-
-		public void setCancellationResult(InteractionResult result) {
-			cancellationResult = result;
+			return InteractionResult.PASS;
 		}
 	}
 }
