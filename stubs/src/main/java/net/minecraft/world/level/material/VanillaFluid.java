@@ -1,19 +1,28 @@
-// Stand-in for Minecraft's water (source and flowing forms).
+// Stand-in for Minecraft's water and lava (each in a source and a flowing form).
 package net.minecraft.world.level.material;
 
+import java.util.function.Supplier;
+
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.neoforged.neoforge.fluids.FluidType;
 
-public class WaterFluid extends FlowingFluid {
-	private static final FluidType TYPE = new FluidType(FluidType.Properties.create());
+public class VanillaFluid extends FlowingFluid {
 	private final boolean source;
+	private final Supplier<Fluid> still;
+	private final Supplier<Fluid> flowing;
+	private final Supplier<LiquidBlock> block;
+	private final Supplier<Item> bucket;
+	private final FluidType type;
 
-	WaterFluid(boolean source) {
+	VanillaFluid(boolean source, Supplier<Fluid> still, Supplier<Fluid> flowing, Supplier<LiquidBlock> block, Supplier<Item> bucket, FluidType type) {
 		this.source = source;
+		this.still = still;
+		this.flowing = flowing;
+		this.block = block;
+		this.bucket = bucket;
+		this.type = type;
 	}
 
 	@Override
@@ -25,17 +34,17 @@ public class WaterFluid extends FlowingFluid {
 
 	@Override
 	public Fluid getFlowing() {
-		return Fluids.FLOWING_WATER;
+		return flowing.get();
 	}
 
 	@Override
 	public Fluid getSource() {
-		return Fluids.WATER;
+		return still.get();
 	}
 
 	@Override
 	protected LiquidBlock getLiquidBlock() {
-		return (LiquidBlock) Blocks.WATER;
+		return block.get();
 	}
 
 	@Override
@@ -50,11 +59,11 @@ public class WaterFluid extends FlowingFluid {
 
 	@Override
 	public Item getBucket() {
-		return Items.WATER_BUCKET;
+		return bucket.get();
 	}
 
 	@Override
 	public FluidType getFluidType() {
-		return TYPE;
+		return type;
 	}
 }
