@@ -30,6 +30,7 @@ public final class Lifecycle {
 	}
 
 	public static void run(IEventBus modBus) {
+		// Vanilla content first, as the game's bootstrap does.
 		List.of(Fluids.EMPTY, Blocks.AIR, Items.AIR, SoundEvents.EMPTY, EntityType.PLAYER, MobEffects.POISON);
 		List<Registry<?>> order = List.of(BuiltInRegistries.SOUND_EVENT, NeoForgeRegistries.FLUID_TYPES, BuiltInRegistries.FLUID, BuiltInRegistries.BLOCK, BuiltInRegistries.ENTITY_TYPE, BuiltInRegistries.ITEM, BuiltInRegistries.CREATIVE_MODE_TAB, BuiltInRegistries.PLACEMENT_MODIFIER_TYPE);
 		for (Registry<?> registry : order)
