@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
+import net.neoforged.neoforge.fluids.BaseFlowingFluid;
 import net.neoforged.neoforge.fluids.FluidType;
 
 public class Fluids {
@@ -19,11 +20,11 @@ public class Fluids {
 	public static final FlowingFluid LAVA = register("lava", lava(true));
 
 	private static FlowingFluid water(boolean source) {
-		return new VanillaFluid(source, () -> WATER, () -> FLOWING_WATER, () -> (LiquidBlock) Blocks.WATER, () -> Items.WATER_BUCKET, WATER_TYPE);
+		return new VanillaFluid(source, new BaseFlowingFluid.Properties(() -> WATER_TYPE, () -> WATER, () -> FLOWING_WATER).bucket(() -> Items.WATER_BUCKET).block(() -> (LiquidBlock) Blocks.WATER));
 	}
 
 	private static FlowingFluid lava(boolean source) {
-		return new VanillaFluid(source, () -> LAVA, () -> FLOWING_LAVA, () -> (LiquidBlock) Blocks.LAVA, () -> Items.AIR, LAVA_TYPE);
+		return new VanillaFluid(source, new BaseFlowingFluid.Properties(() -> LAVA_TYPE, () -> LAVA, () -> FLOWING_LAVA).block(() -> (LiquidBlock) Blocks.LAVA));
 	}
 
 	private static <T extends Fluid> T register(String name, T fluid) {
