@@ -17,10 +17,10 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
@@ -61,11 +61,12 @@ class ExplosivesTest {
 		game.level.addFreshEntity(zombie);
 		game.level.setBlock(tnt, CobraxiteModModBlocks.COBRAXITE_TNT.get().defaultBlockState(), 3);
 		game.level.setBlock(new BlockPos(0, 0, 2), Blocks.STONE.defaultBlockState(), 3);
-		game.level.getBlockState(tnt).onCaughtFire(game.level, tnt, Direction.UP, game.player);
-		game.level.removeBlock(tnt, false);
+		game.level.setBlock(new BlockPos(1, 0, 0), Blocks.FIRE.defaultBlockState(), 3);
+		for (int tick = 0; tick < 1200 && entities(CObraxiteTNTEntityEntity.class).isEmpty(); tick++)
+			game.tick(1);
 		CObraxiteTNTEntityEntity primed = entities(CObraxiteTNTEntityEntity.class).get(0);
-		assertEquals(game.player, primed.getOwner());
-		game.tick(79);
+		assertTrue(game.level.getBlockState(tnt).isAir());
+		game.tick(primed.getFuse() - 1);
 		assertFalse(primed.isRemoved());
 		game.tick(1);
 		assertTrue(primed.isRemoved());
@@ -118,7 +119,13 @@ class ExplosivesTest {
 		assertEquals(0.06, dynamite.getY(), 1e-9);
 		assertEquals(Vec3.ZERO, dynamite.getDeltaMovement());
 		assertTrue(dynamite.isNoGravity());
-		game.tick(97);
+		// A second one thrown onto the first passes it and its thrower, and rests lit on the floor too.
+		game.player.gameMode.useItem(game.player, game.level, stack, InteractionHand.MAIN_HAND);
+		CobraxiteDynamiteeEntity second = entities(CobraxiteDynamiteeEntity.class).get(1);
+		game.tick(2);
+		assertEquals(0.06, second.getY(), 1e-9);
+		assertTrue(second.isNoGravity() && lit(second));
+		game.tick(95);
 		assertFalse(dynamite.isRemoved());
 		game.tick(2);
 		assertTrue(dynamite.isRemoved());
@@ -158,20 +165,24 @@ class ExplosivesTest {
 	}
 
 	@Test
-	void landedDynamiteFallsWithoutSupportIsPushedByBlastsAndKeepsItsFuseThroughSaving() {
-		CobraxiteDynamiteeEntity dynamite = dynamite(0.5, 1, 2.5, new Vec3(0, -0.5, 0));
+	void landedDynamiteKeepsItsFuseWhenTheWorldReopensFallsWithoutSupportAndIsPushedByBlasts() {
+		CobraxiteDynamiteeEntity landed = dynamite(0.5, 1, 2.5, new Vec3(0, -0.5, 0));
 		game.tick(3);
-		assertTrue(dynamite.isNoGravity());
-		CompoundTag saved = dynamite.saveWithoutId(new CompoundTag());
-		CobraxiteDynamiteeEntity reloaded = CobraxiteModModEntities.COBRAXITE_DYNAMITEE.get().create(game.level);
-		reloaded.load(saved);
-		assertEquals(saved.getInt("DynamiteFuseTimer"), reloaded.saveWithoutId(new CompoundTag()).getInt("DynamiteFuseTimer"));
-		assertTrue(reloaded.isNoGravity() && lit(reloaded));
+		assertTrue(landed.isNoGravity());
+		int fuse = landed.saveWithoutId(new CompoundTag()).getInt("DynamiteFuseTimer");
+		game.stop();
+		game = Game.start(world);
+		CobraxiteDynamiteeEntity dynamite = entities(CobraxiteDynamiteeEntity.class).get(0);
+		assertEquals(fuse, dynamite.saveWithoutId(new CompoundTag()).getInt("DynamiteFuseTimer"));
+		assertTrue(dynamite.isNoGravity() && lit(dynamite));
 		game.level.removeBlock(new BlockPos(0, -1, 2), false);
 		game.tick(1);
 		assertFalse(dynamite.isNoGravity());
 		assertTrue(dynamite.getDeltaMovement().y < 0);
-		game.level.explode(null, dynamite.getX() - 2, dynamite.getY(), dynamite.getZ(), 2.0F, Level.ExplosionInteraction.NONE);
+		PrimedTnt tnt = new PrimedTnt(game.level, dynamite.getX() - 2, dynamite.getY(), dynamite.getZ(), null);
+		tnt.setFuse(1);
+		game.level.addFreshEntity(tnt);
+		game.tick(1);
 		assertFalse(dynamite.isRemoved());
 		assertTrue(dynamite.getDeltaMovement().x > 0.9);
 		dispense(new ItemStack(CobraxiteModModItems.COBRAXITE_DYNAMITE.get(), 2));

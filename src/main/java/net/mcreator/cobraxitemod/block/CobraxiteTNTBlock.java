@@ -6,6 +6,7 @@ import net.mcreator.cobraxitemod.entity.CObraxiteTNTEntityEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
@@ -15,6 +16,19 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CobraxiteTNTBlock extends Block {
 	public CobraxiteTNTBlock(BlockBehaviour.Properties properties) {
 		super(properties.sound(SoundType.GRASS).instabreak());
+	}
+
+	/**
+	 * Burns as TNT does, so nearby fire can reach the block.
+	 */
+	@Override
+	public int getFlammability(BlockState state, BlockGetter world, BlockPos pos, Direction face) {
+		return 100;
+	}
+
+	@Override
+	public int getFireSpreadSpeed(BlockState state, BlockGetter world, BlockPos pos, Direction face) {
+		return 15;
 	}
 
 	/**

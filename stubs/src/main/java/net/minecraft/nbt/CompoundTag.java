@@ -49,6 +49,10 @@ public class CompoundTag implements Tag {
 		values.put(key, value);
 	}
 
+	public void putString(String key, String value) {
+		values.put(key, value);
+	}
+
 	public void putUUID(String key, UUID value) {
 		values.put(key, value);
 	}
@@ -79,6 +83,10 @@ public class CompoundTag implements Tag {
 
 	public double getDouble(String key) {
 		return number(key).doubleValue();
+	}
+
+	public String getString(String key) {
+		return values.get(key) instanceof String text ? text : "";
 	}
 
 	public boolean hasUUID(String key) {

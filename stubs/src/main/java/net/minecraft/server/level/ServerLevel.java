@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: scheduled fluid ticks, entity ticking with tick events, particles sent, saved data and blocks kept in the world folder.
+// Stand-in for Minecraft's server level: scheduled fluid and block ticks, entity ticking with tick events, particles sent, saved data, blocks and entities kept in the world folder.
 package net.minecraft.server.level;
 
 import java.io.IOException;
@@ -15,6 +15,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -22,6 +23,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
@@ -35,21 +38,40 @@ public class ServerLevel extends Level {
 	private final DimensionDataStorage dataStorage;
 	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	private final Path blocksFile;
+	private final Path entitiesFile;
 
+	@SuppressWarnings("unchecked")
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Path folder) {
 		super(false, server.registryAccess());
 		this.server = server;
 		this.dimension = dimension;
 		this.dataStorage = new DimensionDataStorage(folder.resolve("data"), server.registryAccess());
 		this.blocksFile = folder.resolve("blocks.dat");
+		this.entitiesFile = folder.resolve("entities.dat");
 		if (Files.exists(blocksFile))
-			try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(blocksFile))) {
-				@SuppressWarnings("unchecked")
-				Map<Long, String> saved = (Map<Long, String>) in.readObject();
-				saved.forEach((pos, state) -> blocks.put(pos, readState(state)));
-			} catch (IOException | ClassNotFoundException e) {
-				throw new IllegalStateException("cannot read " + blocksFile, e);
+			((Map<Long, String>) read(blocksFile)).forEach((pos, state) -> blocks.put(pos, readState(state)));
+		if (Files.exists(entitiesFile))
+			for (CompoundTag tag : (List<CompoundTag>) read(entitiesFile)) {
+				Entity entity = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(tag.getString("id"))).create(this);
+				entity.load(tag);
+				entities.add(entity);
 			}
+	}
+
+	private static Object read(Path file) {
+		try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
+			return in.readObject();
+		} catch (IOException | ClassNotFoundException e) {
+			throw new IllegalStateException("cannot read " + file, e);
+		}
+	}
+
+	private static void write(Path file, Object saved) {
+		try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(file))) {
+			out.writeObject(saved);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** A state as "ns:id" then "name=value" per property, separated by spaces. */
@@ -100,6 +122,11 @@ public class ServerLevel extends Level {
 		scheduledTicks.add(new ScheduledTick(pos.immutable(), fluid, gameTime + delay));
 	}
 
+	@Override
+	public void scheduleTick(BlockPos pos, Block block, int delay) {
+		scheduledTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));
+	}
+
 	public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		particles.add(new SentParticle(type, x, y, z, count));
 		return count;
@@ -117,8 +144,10 @@ public class ServerLevel extends Level {
 		}
 		for (ScheduledTick tick : due) {
 			FluidState state = getFluidState(tick.pos());
-			if (state.getType() == tick.fluid() && tick.fluid() instanceof net.minecraft.world.level.material.FlowingFluid flowing)
+			if (state.getType() == tick.type() && tick.type() instanceof net.minecraft.world.level.material.FlowingFluid flowing)
 				flowing.tick(this, tick.pos(), state);
+			else if (tick.type() instanceof Block block && getBlockState(tick.pos()).is(block))
+				block.tick(getBlockState(tick.pos()), this, tick.pos(), random);
 		}
 		tickEntities();
 	}
@@ -139,13 +168,19 @@ public class ServerLevel extends Level {
 		dataStorage.save();
 		Map<Long, String> saved = new HashMap<>();
 		blocks.forEach((pos, state) -> saved.put(pos, writeState(state)));
-		try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(blocksFile))) {
-			out.writeObject(saved);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		write(blocksFile, saved);
+		// Players are kept by the player list, the rest with their type id, as chunks keep them.
+		List<CompoundTag> savedEntities = new ArrayList<>();
+		for (Entity entity : entities)
+			if (!(entity instanceof Player) && !entity.isRemoved()) {
+				CompoundTag tag = entity.saveWithoutId(new CompoundTag());
+				tag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).toString());
+				savedEntities.add(tag);
+			}
+		write(entitiesFile, savedEntities);
 	}
 
-	private record ScheduledTick(BlockPos pos, Fluid fluid, long time) {
+	/** A fluid or block tick due at the given game time. */
+	private record ScheduledTick(BlockPos pos, Object type, long time) {
 	}
 }

@@ -334,6 +334,11 @@ public abstract class Entity {
 		return !removed;
 	}
 
+	/** Whether projectiles and the crosshair can hit it: mobs and primed TNT, not items or projectiles. */
+	public boolean isPickable() {
+		return false;
+	}
+
 	public boolean isInvulnerable() {
 		return invulnerable;
 	}

@@ -83,6 +83,11 @@ public abstract class LivingEntity extends Entity {
 		return !isRemoved() && health > 0;
 	}
 
+	@Override
+	public boolean isPickable() {
+		return !isRemoved();
+	}
+
 	// effects
 
 	public boolean addEffect(MobEffectInstance effect) {

@@ -103,6 +103,8 @@ public abstract class Level implements LevelAccessor {
 			blocks.remove(pos.asLong());
 		else
 			blocks.put(pos.asLong(), state);
+		if (!isClientSide)
+			state.getBlock().onPlace(state, this, pos, old, false);
 		return true;
 	}
 
@@ -112,6 +114,9 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public void scheduleTick(BlockPos pos, Fluid fluid, int delay) {
+	}
+
+	public void scheduleTick(BlockPos pos, Block block, int delay) {
 	}
 
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
@@ -244,7 +249,7 @@ public abstract class Level implements LevelAccessor {
 	public Explosion explode(@Nullable Entity source, @Nullable DamageSource damageSource, @Nullable Object damageCalculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction, boolean spawnParticles, ParticleOptions smallParticle, ParticleOptions largeParticle, Holder<SoundEvent> sound) {
 		Vec3 centre = new Vec3(x, y, z);
 		Entity owner = source instanceof net.minecraft.world.entity.TraceableEntity traceable ? traceable.getOwner() : source;
-		DamageSource damage = damageSource != null ? damageSource : new DamageSource(DamageTypes.EXPLOSION, source, owner, centre);
+		DamageSource damage = damageSource != null ? damageSource : new DamageSource(DamageTypes.EXPLOSION, source, owner);
 		double reach = radius * 2.0;
 		for (Entity entity : getEntities(source, new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach))) {
 			double distance = Math.sqrt(entity.position().distanceToSqr(centre)) / reach;

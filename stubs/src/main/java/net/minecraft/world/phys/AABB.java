@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's axis-aligned box.
 package net.minecraft.world.phys;
 
+import java.util.Optional;
+
 public class AABB {
 	public final double minX, minY, minZ, maxX, maxY, maxZ;
 
@@ -31,6 +33,23 @@ public class AABB {
 
 	public boolean intersects(AABB o) {
 		return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
+	}
+
+	/** Where the segment enters the box; empty when it misses the box or starts inside it. */
+	public Optional<Vec3> clip(Vec3 from, Vec3 to) {
+		double[] low = {minX, minY, minZ}, high = {maxX, maxY, maxZ}, start = {from.x, from.y, from.z}, step = {to.x - from.x, to.y - from.y, to.z - from.z};
+		double enter = Double.NEGATIVE_INFINITY, exit = 1.0;
+		for (int axis = 0; axis < 3; axis++) {
+			if (step[axis] == 0) {
+				if (start[axis] <= low[axis] || start[axis] >= high[axis])
+					return Optional.empty();
+				continue;
+			}
+			double a = (low[axis] - start[axis]) / step[axis], b = (high[axis] - start[axis]) / step[axis];
+			enter = Math.max(enter, Math.min(a, b));
+			exit = Math.min(exit, Math.max(a, b));
+		}
+		return enter >= 0 && enter <= exit ? Optional.of(from.add(to.subtract(from).scale(enter))) : Optional.empty();
 	}
 
 	public Vec3 getCenter() {

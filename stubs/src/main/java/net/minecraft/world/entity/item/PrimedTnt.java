@@ -62,6 +62,11 @@ public class PrimedTnt extends Entity implements TraceableEntity {
 		level().explode(this, getX(), getY(0.0625), getZ(), 4.0F, Level.ExplosionInteraction.TNT);
 	}
 
+	@Override
+	public boolean isPickable() {
+		return !isRemoved();
+	}
+
 	public int getFuse() {
 		return fuse;
 	}

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's projectile: owner, aiming, and hit handling after ProjectileImpactEvent.
 package net.minecraft.world.entity.projectile;
 
+import java.util.Optional;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -11,7 +12,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.TraceableEntity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -24,6 +24,7 @@ public abstract class Projectile extends Entity implements TraceableEntity {
 	private Entity owner;
 	@Nullable
 	private UUID ownerUUID;
+	private boolean leftOwner;
 
 	protected Projectile(EntityType<? extends Projectile> type, Level level) {
 		super(type, level);
@@ -57,17 +58,29 @@ public abstract class Projectile extends Entity implements TraceableEntity {
 		setDeltaMovement(getDeltaMovement().add(shooterMotion.x, shooter.onGround() ? 0.0 : shooterMotion.y, shooterMotion.z));
 	}
 
-	/** The first block or entity on the way from here along the motion. */
+	/**
+	 * The first block on the way from here along the motion, unless the way up to it crosses the box (grown by 0.3)
+	 * of an entity that projectiles can hit: then the nearest such. The owner only once the projectile has left it.
+	 */
 	protected HitResult findHit() {
 		Vec3 from = position();
 		Vec3 to = from.add(getDeltaMovement());
+		if (!leftOwner)
+			leftOwner = owner == null || !owner.getBoundingBox().intersects(getBoundingBox().expandTowards(getDeltaMovement()).inflate(1.0));
 		BlockHitResult blockHit = level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
 		Vec3 end = blockHit.getType() == HitResult.Type.MISS ? to : blockHit.getLocation();
-		AABB path = getBoundingBox().expandTowards(end.subtract(from)).inflate(0.3);
-		for (Entity entity : level().getEntities(this, path))
-			if (entity != owner || tickCount > 5)
-				return new EntityHitResult(entity, entity.position());
-		return blockHit;
+		HitResult hit = blockHit;
+		double nearest = Double.MAX_VALUE;
+		for (Entity entity : level().getEntities(this, getBoundingBox().expandTowards(getDeltaMovement()).inflate(1.0))) {
+			if (!entity.isAlive() || !entity.isPickable() || entity == owner && !leftOwner)
+				continue;
+			Optional<Vec3> crossing = entity.getBoundingBox().inflate(0.3).clip(from, end);
+			if (crossing.isPresent() && from.distanceToSqr(crossing.get()) < nearest) {
+				nearest = from.distanceToSqr(crossing.get());
+				hit = new EntityHitResult(entity, crossing.get());
+			}
+		}
+		return hit;
 	}
 
 	protected void handleHit(HitResult hit) {
