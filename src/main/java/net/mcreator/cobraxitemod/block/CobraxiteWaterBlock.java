@@ -8,10 +8,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.PushReaction;
 
 public class CobraxiteWaterBlock extends LiquidBlock {
 	public CobraxiteWaterBlock(BlockBehaviour.Properties properties) {
-		super(CobraxiteModModFluids.COBRAXITE_WATER.get(), properties.strength(100f));
+		super(CobraxiteModModFluids.COBRAXITE_WATER.get(), properties.strength(100f).noCollission().noLootTable().liquid().pushReaction(PushReaction.DESTROY).replaceable());
 	}
 
 	/**

@@ -15,8 +15,8 @@ public class Blocks {
 	public static final Block STONE_SLAB = register("stone_slab", new SlabBlock(Properties.of().strength(2F, 6F)));
 	public static final Block SLIME_BLOCK = register("slime_block", new Block(Properties.of().sound(SoundType.SLIME_BLOCK)));
 	public static final Block DISPENSER = register("dispenser", new DispenserBlock(Properties.of().strength(3.5F)));
-	public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().strength(100F)));
-	public static final Block LAVA = register("lava", new LiquidBlock(Fluids.LAVA, Properties.of().strength(100F)));
+	public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().replaceable().noCollission().strength(100F).liquid()));
+	public static final Block LAVA = register("lava", new LiquidBlock(Fluids.LAVA, Properties.of().replaceable().noCollission().strength(100F).liquid()));
 
 	private static Block register(String name, Block block) {
 		return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);

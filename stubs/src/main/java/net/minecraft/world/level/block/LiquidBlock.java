@@ -13,7 +13,7 @@ public class LiquidBlock extends Block {
 	protected final FlowingFluid fluid;
 
 	public LiquidBlock(FlowingFluid fluid, Properties properties) {
-		super(properties.noCollission().replaceable().liquid());
+		super(properties);
 		this.fluid = fluid;
 	}
 

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.PushReaction;
 
 public abstract class BlockBehaviour {
 	protected final Properties properties;
@@ -21,6 +22,8 @@ public abstract class BlockBehaviour {
 		public boolean hasCollision = true;
 		public boolean replaceable;
 		public boolean liquid;
+		public boolean noLootTable;
+		public PushReaction pushReaction = PushReaction.NORMAL;
 
 		public static Properties of() {
 			return new Properties();
@@ -57,6 +60,16 @@ public abstract class BlockBehaviour {
 
 		public Properties liquid() {
 			this.liquid = true;
+			return this;
+		}
+
+		public Properties noLootTable() {
+			this.noLootTable = true;
+			return this;
+		}
+
+		public Properties pushReaction(PushReaction pushReaction) {
+			this.pushReaction = pushReaction;
 			return this;
 		}
 	}
