@@ -74,16 +74,16 @@ class WaterloggedFlowTest {
 	}
 
 	@Test
-	void flowingCobraxiteNextToAMarkedBlockRelaysIntoAirBesideAndBelowIt() {
+	void markedSlabTickRelaysIntoAirBesideAndBelowTheMarkedSlabNextToIt() {
+		BlockPos second = MARKED.relative(Direction.EAST);
 		mark(MARKED, slab(true));
-		BlockPos from = MARKED.relative(Direction.EAST);
+		mark(second, slab(true));
+		Fluids.WATER.tick(game.level, MARKED, Fluids.WATER.getSource(false));
 		FlowingFluid flowing = (FlowingFluid) CobraxiteModModFluids.FLOWING_COBRAXITE_WATER.get();
-		game.level.setBlock(from, Blocks.STONE.defaultBlockState(), 3);
-		flowing.tick(game.level, from, flowing.getFlowing(5, false));
-		assertEquals(8, game.level.getFluidState(MARKED.below()).getAmount());
-		assertEquals(4, game.level.getFluidState(MARKED.relative(Direction.WEST)).getAmount());
-		assertEquals(CobraxiteModModFluids.FLOWING_COBRAXITE_WATER.get(), game.level.getFluidState(MARKED.relative(Direction.NORTH)).getType());
-		assertTrue(game.level.getBlockState(MARKED.above()).isAir());
+		assertEquals(flowing.getFlowing(8, true), game.level.getFluidState(second.below()));
+		assertEquals(flowing.getFlowing(7, false), game.level.getFluidState(second.relative(Direction.EAST)));
+		assertEquals(flowing.getFlowing(7, false), game.level.getFluidState(second.relative(Direction.NORTH)));
+		assertTrue(game.level.getBlockState(second.above()).isAir());
 	}
 
 	@Test

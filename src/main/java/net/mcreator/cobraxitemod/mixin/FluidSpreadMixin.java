@@ -59,13 +59,13 @@ public abstract class FluidSpreadMixin {
 
                         // Only air is filled; other blocks and fluids stay.
                         if (spreadState.isAir()) {
-                            // Downward gets 8; sideways is the ticking fluid's level minus one, at
-                            // least 1 (5 gives 4, 1 gives 1).
+                            // Downward gets 8, falling; sideways is the ticking fluid's amount minus
+                            // one, at least 1 (a source's 8 gives 7, 5 gives 4, 1 gives 1).
                             int level_val = (spreadDir == Direction.DOWN)
                                 ? 8
-                                : Math.max(1, state.getValue(BaseFlowingFluid.LEVEL) - 1);
+                                : Math.max(1, state.getAmount() - 1);
                             FluidState newFluid = CobraxiteModModFluids.FLOWING_COBRAXITE_WATER.get().defaultFluidState()
-                                .setValue(BaseFlowingFluid.LEVEL, level_val);
+                                .setValue(BaseFlowingFluid.LEVEL, level_val).setValue(BaseFlowingFluid.FALLING, spreadDir == Direction.DOWN);
                             // Flag 3 notifies neighbours and sends the change to clients.
                             level.setBlock(spreadPos, newFluid.createLegacyBlock(), 3);
                             // Planifier le tick pour le nouveau fluide
