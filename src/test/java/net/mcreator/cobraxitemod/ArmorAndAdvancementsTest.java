@@ -97,7 +97,8 @@ class ArmorAndAdvancementsTest {
 	}
 
 	@Test
-	void countersSurviveRespawnAsTheCodeSays() {
+	void countersSurviveRespawnAsTheCodeSaysAndAdvancementsStay() {
+		killCobra(game.player);
 		game.player.getPersistentData().putInt("CobraxiteCobrasKilled", 7);
 		game.player.getPersistentData().putInt("CobraxiteOresMined", 8);
 		game.player.getPersistentData().putInt("CobraxiteArmorFlightTicks", 9);
@@ -107,6 +108,7 @@ class ArmorAndAdvancementsTest {
 		assertEquals(0, afterEnd.getPersistentData().getInt("CobraxiteArmorFlightTicks"));
 		ServerPlayer afterDeath = game.server.getPlayerList().respawn(game.player, false);
 		assertEquals(9, afterDeath.getPersistentData().getInt("CobraxiteArmorFlightTicks"));
+		assertTrue(done(afterDeath, "face_the_cobra"));
 	}
 
 	@Test

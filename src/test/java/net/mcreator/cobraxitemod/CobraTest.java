@@ -24,7 +24,6 @@ import net.mcreator.cobraxitemod.procedures.CobraConditionLookAroundProcedure;
 import net.mcreator.cobraxitemod.procedures.CobraConditionWalkProcedure;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -88,6 +87,10 @@ class CobraTest {
 			game.tick(1);
 		assertEquals(zombie.getMaxHealth() - 5, zombie.getHealth());
 		assertTrue(zombie.hasEffect(MobEffects.POISON));
+		// The bite's cooldown does not end the chase of a target that steps away.
+		zombie.setPos(14, 0, 8.5);
+		game.tick(10);
+		assertTrue(cobra.getX() > 10);
 	}
 
 	@Test
@@ -104,7 +107,7 @@ class CobraTest {
 	}
 
 	@Test
-	void reptileFoodTamesOnItsRollAndTheOwnerTogglesStaying() {
+	void reptileFoodTamesOnItsRollAndTheOwnerTogglesStayingKeptWhenTheWorldReopens() {
 		CobraEntity cobra = cobra(8.5, 8.5);
 		ItemStack food = new ItemStack(CobraxiteModModItems.REPTILE_FOOD.get(), 64);
 		game.player.setItemInHand(InteractionHand.MAIN_HAND, food);
@@ -118,9 +121,10 @@ class CobraTest {
 		game.player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		cobra.interact(game.player, InteractionHand.MAIN_HAND);
 		assertTrue(cobra.isStaying());
-		CobraEntity reloaded = CobraxiteModModEntities.COBRA.get().create(game.level);
-		reloaded.load(cobra.saveWithoutId(new CompoundTag()));
-		assertTrue(reloaded.isTamed() && reloaded.isStaying() && reloaded.isOwnedBy(game.player));
+		game.stop();
+		game = Game.start(world);
+		cobra = (CobraEntity) game.level.getAllEntities().stream().filter(e -> e instanceof CobraEntity).findFirst().orElseThrow();
+		assertTrue(cobra.isTamed() && cobra.isStaying() && cobra.isOwnedBy(game.player));
 		cobra.interact(game.player, InteractionHand.MAIN_HAND);
 		assertFalse(cobra.isStaying());
 		game.player.attack(cobra);
@@ -129,8 +133,8 @@ class CobraTest {
 	}
 
 	@Test
-	void creativeHitsNeverAngerAndASurvivalHitBringsAtMostTwoOthers() {
-		List<CobraEntity> cobras = List.of(cobra(4.5, 4.5), cobra(5.5, 4.5), cobra(6.5, 4.5), cobra(7.5, 4.5));
+	void creativeHitsNeverAngerAndSurvivalHitsBringAtMostTwoOthers() {
+		List<CobraEntity> cobras = List.of(cobra(4.5, 4.5), cobra(5.5, 4.5), cobra(6.5, 4.5), cobra(7.5, 4.5), cobra(9.5, 4.5));
 		game.player.setGameMode(GameType.CREATIVE);
 		game.player.attack(cobras.get(0));
 		game.tick(2);
@@ -139,6 +143,11 @@ class CobraTest {
 		game.player.attack(cobras.get(0));
 		assertEquals(3, cobras.stream().filter(c -> c.getTarget() == game.player).count());
 		assertEquals(game.player, cobras.get(0).getTarget());
+		game.tick(3);
+		game.player.attack(cobras.get(4));
+		game.tick(3);
+		assertEquals(3, cobras.stream().filter(c -> c.getTarget() == game.player).count());
+		assertEquals(game.player, cobras.get(4).getTarget());
 	}
 
 	@Test

@@ -43,6 +43,7 @@ import net.minecraft.world.entity.ai.goal.PanicGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.TargetGoal;
@@ -932,6 +933,8 @@ public class CobraEntity extends Monster {
             if (!canJoinGroup || attackingCobras >= MAX_COBRA_ATTACK_GROUP) {
                 if (cobra.getTarget() == attacker) {
                     cobra.setTarget(null);
+                    // Its running target goals stop too, or HurtByTargetGoal would restore the target.
+                    cobra.targetSelector.getAvailableGoals().stream().filter(WrappedGoal::isRunning).forEach(WrappedGoal::stop);
                 }
                 continue;
             }

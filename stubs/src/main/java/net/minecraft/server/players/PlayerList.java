@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's list of connected players: login and respawn.
+// Stand-in for Minecraft's list of connected players: login, respawn and each player's advancement progress.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.common.NeoForge;
@@ -15,6 +19,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 public class PlayerList {
 	private final MinecraftServer server;
 	private final List<ServerPlayer> players = new ArrayList<>();
+	private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
 
 	public PlayerList(MinecraftServer server) {
 		this.server = server;
@@ -22,6 +27,11 @@ public class PlayerList {
 
 	public List<ServerPlayer> getPlayers() {
 		return players;
+	}
+
+	/** Progress belongs to the player, not to the entity: a respawned player keeps it. */
+	public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
+		return advancements.computeIfAbsent(player.getUUID(), uuid -> new PlayerAdvancements());
 	}
 
 	public void placeNewPlayer(ServerPlayer player) {

@@ -23,24 +23,19 @@ public class GoalSelector {
 		goals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
 		for (WrappedGoal wrapped : goals)
 			if (wrapped.running && !wrapped.getGoal().canContinueToUse())
-				stop(wrapped);
+				wrapped.stop();
 		for (WrappedGoal wrapped : goals) {
 			if (wrapped.running || !canTakeFlags(goals, wrapped) || !wrapped.getGoal().canUse())
 				continue;
 			for (WrappedGoal other : goals)
 				if (other.running && other != wrapped && shareFlag(other, wrapped))
-					stop(other);
+					other.stop();
 			wrapped.running = true;
 			wrapped.getGoal().start();
 		}
 		for (WrappedGoal wrapped : goals)
 			if (wrapped.running)
 				wrapped.getGoal().tick();
-	}
-
-	private static void stop(WrappedGoal wrapped) {
-		wrapped.running = false;
-		wrapped.getGoal().stop();
 	}
 
 	private static boolean shareFlag(WrappedGoal a, WrappedGoal b) {

@@ -6,6 +6,7 @@ import java.util.EnumSet;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.player.Player;
 
 public class MeleeAttackGoal extends Goal {
 	protected final PathfinderMob mob;
@@ -24,9 +25,11 @@ public class MeleeAttackGoal extends Goal {
 		return target != null && target.isAlive();
 	}
 
+	/** Goes on, whatever keeps the mob from starting again, while the target lives and is no creative or spectator player. */
 	@Override
 	public boolean canContinueToUse() {
-		return canUse();
+		LivingEntity target = mob.getTarget();
+		return target != null && target.isAlive() && !(target instanceof Player player && (player.isCreative() || player.isSpectator()));
 	}
 
 	@Override

@@ -18,4 +18,13 @@ public class WrappedGoal {
 	public int getPriority() {
 		return priority;
 	}
+
+	public boolean isRunning() {
+		return running;
+	}
+
+	public void stop() {
+		running = false;
+		goal.stop();
+	}
 }
