@@ -117,14 +117,14 @@ class ArmorAndAdvancementsTest {
 		assertTrue(game.player.getAbilities().mayfly);
 		game.player.getAbilities().flying = true;
 		ItemStack helmet = game.player.getItemBySlot(EquipmentSlot.HEAD);
-		List<String> tooltip = helmet.getTooltipLines(Item.TooltipContext.EMPTY, game.player, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
+		List<String> tooltip = helmet.getTooltipLines(Item.TooltipContext.EMPTY, game.client.player, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
 		assertEquals(List.of("Cobraxite Helmet", "Flight active (4/4 pieces)"), tooltip);
 		game.player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
 		game.tick(1);
 		assertFalse(game.player.getAbilities().mayfly);
 		assertFalse(game.player.getAbilities().flying);
 		List<Component> lines = new ArrayList<>(List.of(Component.literal("a"), Component.literal("b"), Component.literal("c")));
-		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(helmet, game.player, lines, TooltipFlag.NORMAL, Item.TooltipContext.EMPTY));
+		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(helmet, game.client.player, lines, TooltipFlag.NORMAL, Item.TooltipContext.EMPTY));
 		assertEquals("Flight needs 4 pieces (3/4)", lines.get(2).getString());
 	}
 }

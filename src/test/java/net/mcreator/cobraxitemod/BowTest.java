@@ -49,7 +49,7 @@ class BowTest {
 		arrows = new ItemStack(Items.ARROW, 5);
 		game.player.setItemInHand(InteractionHand.MAIN_HAND, bow);
 		game.player.getInventory().add(arrows);
-		arrows = game.player.getInventory().items.get(0);
+		arrows = game.player.getInventory().items.get(1);
 	}
 
 	/** Draws for the given ticks and releases; the arrows now in the level. */

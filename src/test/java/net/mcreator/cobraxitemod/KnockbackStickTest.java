@@ -167,7 +167,7 @@ class KnockbackStickTest {
 
 	@Test
 	void cooldownHudShowsBothLinesRightAlignedAndCountsDown() throws Exception {
-		game.client.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(CobraxiteModModItems.KNOCKBACK_STICK.get()));
+		game.tick(1);
 		game.level.setBlock(new BlockPos(0, 1, 3), Blocks.STONE.defaultBlockState(), 3);
 		game.player.attack(zombie);
 		use();

@@ -163,6 +163,10 @@ public abstract class LivingEntity extends Entity {
 	public void releaseUsingItem() {
 		if (!useItem.isEmpty())
 			useItem.releaseUsing(level(), this, useItemRemaining);
+		stopUsingItem();
+	}
+
+	public void stopUsingItem() {
 		useItem = ItemStack.EMPTY;
 		useItemRemaining = 0;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory (36 slots).
+// Stand-in for Minecraft's player inventory (36 slots and the selected one, the main hand).
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
 	public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+	public int selected;
 
 	public boolean add(ItemStack stack) {
 		for (ItemStack present : items)

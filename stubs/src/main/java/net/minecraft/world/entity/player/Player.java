@@ -43,6 +43,20 @@ public abstract class Player extends LivingEntity {
 		return inventory;
 	}
 
+	/** The main hand is the inventory's selected slot. */
+	@Override
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return slot == EquipmentSlot.MAINHAND ? inventory.items.get(inventory.selected) : super.getItemBySlot(slot);
+	}
+
+	@Override
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		if (slot == EquipmentSlot.MAINHAND)
+			inventory.items.set(inventory.selected, stack);
+		else
+			super.setItemSlot(slot, stack);
+	}
+
 	public void setGameMode(GameType gameType) {
 		this.gameType = gameType;
 		gameType.updatePlayerAbilities(abilities);
