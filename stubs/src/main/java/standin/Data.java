@@ -14,16 +14,23 @@ import java.nio.file.Path;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
 
 public final class Data {
 	private static RegistryAccess registries;
@@ -69,9 +76,14 @@ public final class Data {
 		if (registries == null) {
 			registries = new RegistryAccess();
 			Registry<Enchantment> enchantments = registries.add(new Registry<>(Registries.ENCHANTMENT));
-			Map<String, Integer> vanilla = Map.of("power", 5, "punch", 2, "flame", 1, "infinity", 1, "unbreaking", 3, "mending", 1, "sharpness", 5, "looting", 3);
-			vanilla.forEach((name, max) -> Registry.register(enchantments, ResourceLocation.withDefaultNamespace(name), new Enchantment(max)));
-			load("enchantment").forEach((id, json) -> Registry.register(enchantments, id, new Enchantment(json.get("max_level").getAsInt())));
+			// Supported items by kind (bows, items with durability, swords); Infinity and Mending exclude each other.
+			Predicate<ItemStack> bow = stack -> stack.getItem() instanceof BowItem, durable = ItemStack::isDamageableItem, sword = stack -> stack.getItem() instanceof SwordItem;
+			Predicate<Holder<Enchantment>> none = other -> false, bowSet = other -> other.is(Enchantments.INFINITY) || other.is(Enchantments.MENDING);
+			Map<String, Enchantment> vanilla = Map.of("power", new Enchantment(5, bow, none), "punch", new Enchantment(2, bow, none), "flame", new Enchantment(1, bow, none), "infinity", new Enchantment(1, bow, bowSet),
+					"unbreaking", new Enchantment(3, durable, none), "mending", new Enchantment(1, durable, none), "sharpness", new Enchantment(5, sword, none), "looting", new Enchantment(3, sword, none));
+			vanilla.forEach((name, enchantment) -> Registry.register(enchantments, ResourceLocation.withDefaultNamespace(name), enchantment));
+			load("enchantment").forEach((id, json) -> Registry.register(enchantments, id, new Enchantment(json.get("max_level").getAsInt(),
+					stack -> BuiltInRegistries.ITEM.getKey(stack.getItem()).toString().equals(json.get("supported_items").getAsString()), none)));
 		}
 		return registries;
 	}

@@ -152,11 +152,13 @@ class BowTest {
 	}
 
 	@Test
-	void bowAnvilRefusesOtherBooksStopsAtMaxAndCapsCost() {
+	void bowAnvilRefusesOtherBooksRepairsWithIngotsStopsAtMaxAndCapsCost() {
 		ItemStack[] handlerOutput = new ItemStack[1];
 		NeoForge.EVENT_BUS.addListener(net.neoforged.bus.api.EventPriority.LOWEST, AnvilUpdateEvent.class, e -> handlerOutput[0] = e.getOutput());
-		anvil(bow, book(Enchantments.SHARPNESS, 1));
+		assertTrue(anvil(bow, book(Enchantments.SHARPNESS, 1)).isEmpty());
 		assertTrue(handlerOutput[0].isEmpty());
+		bow.setDamageValue(400);
+		assertEquals(400 - 2 * 768 / 4, anvil(bow, new ItemStack(CobraxiteModModItems.COBRAXITEINGOT.get(), 2)).getDamageValue());
 		with(bow, DataComponents.ENCHANTMENTS, Enchantments.POWER, 5);
 		assertEquals(5, anvil(bow, book(Enchantments.POWER, 5)).getEnchantmentLevel(Worlds.enchantment(Enchantments.POWER)));
 		bow.set(DataComponents.ENCHANTMENTS, null);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's anvil: left, right and result slots; createResult posts AnvilUpdateEvent, else merges a book's enchantments.
+// Stand-in for Minecraft's anvil: left, right and result slots; createResult posts AnvilUpdateEvent, else repairs with material or merges a book's enchantments.
 package net.minecraft.world.inventory;
 
 import java.util.List;
@@ -52,16 +52,32 @@ public class AnvilMenu {
 			repairItemCountCost = event.getMaterialCost();
 			return;
 		}
-		ItemEnchantments stored = right.getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY);
-		if (stored.isEmpty())
-			return;
 		ItemStack result = left.copy();
+		if (left.isDamageableItem() && left.getItem().isValidRepairItem(left, right)) {
+			// Each unit repairs a quarter of the max durability, for a level each.
+			int units = 0;
+			for (int repair = Math.min(result.getDamageValue(), result.getMaxDamage() / 4); repair > 0 && units < right.getCount(); repair = Math.min(result.getDamageValue(), result.getMaxDamage() / 4), units++)
+				result.setDamageValue(result.getDamageValue() - repair);
+			if (units > 0) {
+				getSlot(2).set(result);
+				setMaximumCost(units);
+				repairItemCountCost = units;
+			}
+			return;
+		}
+		ItemEnchantments stored = right.getOrDefault(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY);
 		ItemEnchantments.Mutable merged = new ItemEnchantments.Mutable(left.getEnchantments());
 		int levels = 0;
 		for (Object2IntMap.Entry<Holder<Enchantment>> entry : stored.entrySet()) {
-			merged.set(entry.getKey(), Math.max(merged.getLevel(entry.getKey()), entry.getIntValue()));
+			Holder<Enchantment> enchantment = entry.getKey();
+			// Only where it can apply to the item and agrees with those already on it.
+			if (!enchantment.value().canEnchant(left) || merged.keySet().stream().anyMatch(other -> !other.equals(enchantment) && !Enchantment.areCompatible(enchantment, other)))
+				continue;
+			merged.set(enchantment, Math.max(merged.getLevel(enchantment), entry.getIntValue()));
 			levels += entry.getIntValue();
 		}
+		if (levels == 0)
+			return;
 		result.set(DataComponents.ENCHANTMENTS, merged.toImmutable());
 		getSlot(2).set(result);
 		setMaximumCost(levels);

@@ -63,6 +63,10 @@ public class ItemEnchantments {
 			return enchantments.getInt(enchantment);
 		}
 
+		public Set<Holder<Enchantment>> keySet() {
+			return enchantments.keySet();
+		}
+
 		public ItemEnchantments toImmutable() {
 			return new ItemEnchantments(new Object2IntOpenHashMap<>(enchantments));
 		}
