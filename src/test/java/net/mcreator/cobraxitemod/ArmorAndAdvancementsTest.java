@@ -126,5 +126,11 @@ class ArmorAndAdvancementsTest {
 		List<Component> lines = new ArrayList<>(List.of(Component.literal("a"), Component.literal("b"), Component.literal("c")));
 		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(helmet, game.client.player, lines, TooltipFlag.NORMAL, Item.TooltipContext.EMPTY));
 		assertEquals("Flight needs 4 pieces (3/4)", lines.get(2).getString());
+		wearFullSet();
+		game.tick(1);
+		for (EquipmentSlot slot : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET))
+			game.player.setItemSlot(slot, ItemStack.EMPTY);
+		game.tick(1);
+		assertFalse(game.player.getAbilities().mayfly);
 	}
 }

@@ -4,18 +4,19 @@ import java.util.Map;
 
 import net.mcreator.cobraxitemod.init.CobraxiteModModItems;
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
  * Cobraxite armor. The full set of four pieces lets its wearer fly.
  */
+@EventBusSubscriber(modid = "cobraxite_mod")
 public abstract class CobraxiteArmorItem extends ArmorItem {
 	public static final Holder<ArmorMaterial> ARMOR_MATERIAL = Holder.direct(new ArmorMaterial(
 			Map.of(Type.BOOTS, 4, Type.LEGGINGS, 7, Type.CHESTPLATE, 9, Type.HELMET, 4), 25,
@@ -38,13 +39,13 @@ public abstract class CobraxiteArmorItem extends ArmorItem {
 	}
 
 	/**
-	 * On the server, while worn: four pieces allow flight; with fewer, a player who is neither
-	 * creative nor spectator loses it and stops flying.
+	 * On the server, each player tick, whatever was taken off: four pieces allow flight; with
+	 * fewer, a player who is neither creative nor spectator loses it and stops flying.
 	 */
-	@Override
-	public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-		super.inventoryTick(stack, level, entity, slot, selected);
-		if (level.isClientSide() || !(entity instanceof Player player) || player.getItemBySlot(getType().getSlot()) != stack)
+	@SubscribeEvent
+	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		Player player = event.getEntity();
+		if (player.level().isClientSide())
 			return;
 		boolean fullSet = countEquippedCobraxitePieces(player) >= 4;
 		if (fullSet && !player.getAbilities().mayfly) {

@@ -111,12 +111,6 @@ public abstract class Player extends LivingEntity {
 	public void tick() {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
 		super.tick();
-		for (int i = 0; i < inventory.items.size(); i++)
-			if (!inventory.items.get(i).isEmpty())
-				inventory.items.get(i).inventoryTick(level(), this, i, false);
-		for (EquipmentSlot slot : EquipmentSlot.values())
-			if (!getItemBySlot(slot).isEmpty())
-				getItemBySlot(slot).inventoryTick(level(), this, slot.ordinal(), slot == EquipmentSlot.MAINHAND);
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
 	}
 
