@@ -77,6 +77,7 @@ class TabBookAndEffectsTest {
 		game.client.getLanguageManager().setSelected("en_us");
 		CobraxiteBookOpener.open();
 		assertInstanceOf(CobraxiteBookScreen.class, game.client.screen);
+		assertEquals(0xF1E1B7, Frames.render(game.client).getRGB(2 * 119, 2 * 64) & 0xFFFFFF);
 		assertTrue(texts().containsAll(List.of("Cobraxite Guide", "Resources", "Cobras", "Cobraxite Water", "Equipment", "Explosives", "Tips")));
 		press("Cobras");
 		assertTrue(texts().contains("1 / 2"));

@@ -194,15 +194,10 @@ public class CobraxiteBookScreen extends Screen {
 
     @Override
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Replaces the default background with a flat translucent dark overlay.
+        // Replaces the default background with a flat translucent dark overlay, then draws the
+        // book on it. Screen.render draws this first, so the widgets appear on top of the book.
         guiGraphics.fill(0, 0, width, height, 0x99000000);
-    }
-
-    @Override
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // The book is drawn first so the widgets drawn by super.render appear on top of it.
         renderBook(guiGraphics);
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     private void renderBook(GuiGraphics guiGraphics) {
