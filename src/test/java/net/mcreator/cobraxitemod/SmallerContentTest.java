@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import net.mcreator.cobraxitemod.init.CobraxiteModModBlocks;
 import net.mcreator.cobraxitemod.init.CobraxiteModModItems;
 import net.mcreator.cobraxitemod.procedures.CobraxiteAppleLeJoueurTermineDutiliserLitemProcedure;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -21,7 +23,6 @@ import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,7 +65,10 @@ class SmallerContentTest {
 		assertEquals(15, CobraxiteModModBlocks.COBRAXITE_BLOCK.get().defaultBlockState().getLightBlock());
 		ItemStack scale = new ItemStack(CobraxiteModModItems.COBRA_SCALE.get());
 		assertTrue(scale.getItem().isPiglinCurrency(scale));
-		ItemStack stick = new ItemStack(CobraxiteModModItems.KNOCKBACK_STICK.get());
-		assertTrue(stick.getItem().isCorrectToolForDrops(stick, Blocks.DEEPSLATE.defaultBlockState()));
+		game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(CobraxiteModModItems.KNOCKBACK_STICK.get()));
+		game.player.gameMode.destroyBlock(new BlockPos(2, -1, 2));
+		game.player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+		game.player.gameMode.destroyBlock(new BlockPos(3, -1, 3));
+		assertEquals(List.of(new BlockPos(2, -1, 2)), game.level.getAllEntities().stream().filter(e -> e instanceof ItemEntity item && item.getItem().is(Items.STONE)).map(Entity::blockPosition).toList());
 	}
 }

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -26,7 +27,12 @@ public class ServerPlayerGameMode {
 		BlockState state = level.getBlockState(pos);
 		if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled())
 			return false;
-		return level.removeBlock(pos, false);
+		ItemStack tool = player.getMainHandItem();
+		boolean removed = level.removeBlock(pos, false);
+		// No loot tables: a block needing no tool, or broken with the correct one, drops its own item.
+		if (removed && !player.isCreative() && (!state.getBlock().properties().requiresCorrectToolForDrops || tool.getItem().isCorrectToolForDrops(tool, state)))
+			level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(state.getBlock())));
+		return removed;
 	}
 
 	/** Using an item on a block: a block item places its block. */

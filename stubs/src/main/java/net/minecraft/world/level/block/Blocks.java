@@ -9,8 +9,8 @@ import net.minecraft.world.level.material.Fluids;
 
 public class Blocks {
 	public static final Block AIR = register("air", new Block(Properties.of().noCollission().replaceable()));
-	public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5F, 6F)));
-	public static final Block DEEPSLATE = register("deepslate", new Block(Properties.of().strength(3F, 6F)));
+	public static final Block STONE = register("stone", new Block(Properties.of().requiresCorrectToolForDrops().strength(1.5F, 6F)));
+	public static final Block DEEPSLATE = register("deepslate", new Block(Properties.of().requiresCorrectToolForDrops().strength(3F, 6F)));
 	public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(Properties.of().strength(0.2F)));
 	public static final Block STONE_SLAB = register("stone_slab", new SlabBlock(Properties.of().strength(2F, 6F)));
 	public static final Block SLIME_BLOCK = register("slime_block", new Block(Properties.of().sound(SoundType.SLIME_BLOCK)));

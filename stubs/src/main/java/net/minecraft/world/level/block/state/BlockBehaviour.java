@@ -21,6 +21,7 @@ public abstract class BlockBehaviour {
 		public boolean hasCollision = true;
 		public boolean replaceable;
 		public boolean liquid;
+		public boolean requiresCorrectToolForDrops;
 
 		public static Properties of() {
 			return new Properties();
@@ -39,6 +40,11 @@ public abstract class BlockBehaviour {
 
 		public Properties strength(float strength) {
 			return strength(strength, strength);
+		}
+
+		public Properties requiresCorrectToolForDrops() {
+			this.requiresCorrectToolForDrops = true;
+			return this;
 		}
 
 		public Properties instabreak() {
