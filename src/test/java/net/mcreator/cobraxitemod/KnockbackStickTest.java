@@ -58,7 +58,8 @@ class KnockbackStickTest {
 	@Test
 	void stickHitKnocksTheMobFarAndStartsTheCooldown() {
 		game.player.attack(zombie);
-		assertEquals(new Vec3(0, 0.56, 3.6 * 1.8), zombie.getDeltaMovement());
+		// The hit's own 0.4F push away from the player, halved by the stick's 3.6 knockback, all scaled by 1.8.
+		assertEquals(new Vec3(0, 0.56, (0.4F / 2 + 3.6) * 1.8), zombie.getDeltaMovement());
 		assertEquals(1, stick.getDamageValue());
 		assertEquals(game.level.getGameTime() + 300, game.player.getPersistentData().getLong("cobraxite_attack_cooldown"));
 		assertEquals(300, ClientCooldownData.getAttackRemainingTicks());

@@ -10,6 +10,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -19,6 +20,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -228,6 +230,12 @@ public abstract class LivingEntity extends Entity {
 			attacker.setLastHurtMob(this);
 		}
 		hurtTime = 10;
+		if (!source.is(DamageTypeTags.NO_KNOCKBACK)) {
+			// Away from where the hit came from: along a projectile's flight, else from the source's position.
+			Vec3 from = source.getDirectEntity() instanceof Projectile projectile ? position().subtract(projectile.getDeltaMovement()) : source.getSourcePosition();
+			if (from != null)
+				knockback(0.4F, from.x - getX(), from.z - getZ());
+		}
 		setHealth(health - amount);
 		if (isDeadOrDying())
 			die(source);
