@@ -153,7 +153,8 @@ class CobraTest {
 	@Test
 	void clientPlaysOneAnimationAtATimeFromSyncedTimersAndTheModelTakesIt() {
 		CobraEntity cobra = cobra(8.5, 8.5);
-		cobra.setTarget(zombie(10, 8.5));
+		Zombie zombie = zombie(10, 8.5);
+		cobra.setTarget(zombie);
 		game.tick(2);
 		CobraEntity copy = (CobraEntity) game.client.level.getCopy(cobra);
 		assertEquals(List.of(false, true, false, false, false), states(copy));
@@ -165,11 +166,13 @@ class CobraTest {
 		game.tick(3);
 		renderer.render(copy, 0, 0.5F, new PoseStack(), new VertexConsumer(), 15);
 		assertNotEquals(0.0F, renderer.getModel().neck.xRot);
-		cobra.setTarget(null);
+		zombie.discard();
 		game.tick(15);
+		// Calm: no attack or wind-up; walking only while it moves (it may stroll), and one state at most.
 		List<Boolean> calm = states(copy);
-		assertFalse(calm.get(0) || calm.get(1) || calm.get(2));
-		assertFalse(calm.get(3) && calm.get(4));
+		assertFalse(calm.get(0) || calm.get(1));
+		assertEquals(copy.getDeltaMovement().horizontalDistanceSqr() > 1.0E-6, calm.get(2));
+		assertTrue(calm.stream().filter(started -> started).count() <= 1);
 	}
 
 	List<Boolean> states(CobraEntity cobra) {

@@ -43,6 +43,20 @@ public abstract class Player extends LivingEntity {
 		return inventory;
 	}
 
+	/** The main hand is the inventory's selected slot. */
+	@Override
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return slot == EquipmentSlot.MAINHAND ? inventory.items.get(inventory.selected) : super.getItemBySlot(slot);
+	}
+
+	@Override
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+		if (slot == EquipmentSlot.MAINHAND)
+			inventory.items.set(inventory.selected, stack);
+		else
+			super.setItemSlot(slot, stack);
+	}
+
 	public void setGameMode(GameType gameType) {
 		this.gameType = gameType;
 		gameType.updatePlayerAbilities(abilities);
@@ -97,12 +111,6 @@ public abstract class Player extends LivingEntity {
 	public void tick() {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
 		super.tick();
-		for (int i = 0; i < inventory.items.size(); i++)
-			if (!inventory.items.get(i).isEmpty())
-				inventory.items.get(i).inventoryTick(level(), this, i, false);
-		for (EquipmentSlot slot : EquipmentSlot.values())
-			if (!getItemBySlot(slot).isEmpty())
-				getItemBySlot(slot).inventoryTick(level(), this, slot.ordinal(), slot == EquipmentSlot.MAINHAND);
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
 	}
 

@@ -24,6 +24,7 @@ public abstract class BlockBehaviour {
 		public boolean liquid;
 		public boolean noLootTable;
 		public PushReaction pushReaction = PushReaction.NORMAL;
+		public boolean requiresCorrectToolForDrops;
 
 		public static Properties of() {
 			return new Properties();
@@ -42,6 +43,11 @@ public abstract class BlockBehaviour {
 
 		public Properties strength(float strength) {
 			return strength(strength, strength);
+		}
+
+		public Properties requiresCorrectToolForDrops() {
+			this.requiresCorrectToolForDrops = true;
+			return this;
 		}
 
 		public Properties instabreak() {
