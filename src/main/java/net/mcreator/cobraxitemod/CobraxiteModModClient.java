@@ -5,7 +5,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 
-@EventBusSubscriber(modid = "cobraxite_mod", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "cobraxite_mod", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class CobraxiteModModClient {
 
 	@SubscribeEvent

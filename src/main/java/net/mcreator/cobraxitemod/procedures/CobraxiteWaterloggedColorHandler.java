@@ -20,7 +20,7 @@ import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 /**
  * Client-only: tints waterlogged blocks whose positions are in the client cache.
  */
-@EventBusSubscriber(modid = "cobraxite_mod", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "cobraxite_mod", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class CobraxiteWaterloggedColorHandler {
 
     @SubscribeEvent

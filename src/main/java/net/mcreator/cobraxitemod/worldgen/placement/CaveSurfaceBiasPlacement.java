@@ -22,7 +22,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-@EventBusSubscriber(modid = "cobraxite_mod")
+@EventBusSubscriber(modid = "cobraxite_mod", bus = EventBusSubscriber.Bus.MOD)
 public final class CaveSurfaceBiasPlacement extends PlacementModifier {
 	private static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("cobraxite_mod", "cave_surface_bias");
 	/**
