@@ -105,7 +105,7 @@ class ArmorAndAdvancementsTest {
 		ServerPlayer afterEnd = game.server.getPlayerList().respawn(game.player, true);
 		assertEquals(7, afterEnd.getPersistentData().getInt("CobraxiteCobrasKilled"));
 		assertEquals(8, afterEnd.getPersistentData().getInt("CobraxiteOresMined"));
-		assertEquals(0, afterEnd.getPersistentData().getInt("CobraxiteArmorFlightTicks"));
+		assertEquals(9, afterEnd.getPersistentData().getInt("CobraxiteArmorFlightTicks"));
 		ServerPlayer afterDeath = game.server.getPlayerList().respawn(game.player, false);
 		assertEquals(9, afterDeath.getPersistentData().getInt("CobraxiteArmorFlightTicks"));
 		assertTrue(done(afterDeath, "face_the_cobra"));

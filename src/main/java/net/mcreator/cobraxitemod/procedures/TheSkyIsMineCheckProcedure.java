@@ -69,9 +69,7 @@ public class TheSkyIsMineCheckProcedure {
 
 	@SubscribeEvent
 	public static void onPlayerClone(PlayerEvent.Clone event) {
-		// Unlike the other counters, this one is copied only when the clone follows a death.
-		if (!event.isWasDeath())
-			return;
+		// Like the other counters, this one is copied on every clone, death or not.
 		int previousFlightTicks = event.getOriginal().getPersistentData().getInt(FLIGHT_TICKS_KEY);
 		event.getEntity().getPersistentData().putInt(FLIGHT_TICKS_KEY, previousFlightTicks);
 	}
