@@ -22,6 +22,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -107,6 +108,13 @@ class CobraxiteWaterTest {
 		assertFalse(marked(SLAB));
 		assertFalse(CobraxiteWaterloggedClientCache.contains(SLAB));
 		assertTrue(game.player.getInventory().items.get(0).is(CobraxiteModModItems.COBRAXITE_WATER_BUCKET.get()));
+		// With a full inventory, the filled bucket is dropped, not lost.
+		use(new ItemStack(CobraxiteModModItems.COBRAXITE_WATER_BUCKET.get()), 45);
+		for (int slot = 1; slot < 36; slot++)
+			game.player.getInventory().items.set(slot, new ItemStack(Items.STONE, 64));
+		use(new ItemStack(Items.BUCKET, 2), 45);
+		assertEquals(1, game.player.getInventory().items.get(0).getCount());
+		assertTrue(game.level.getAllEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.getItem().is(CobraxiteModModItems.COBRAXITE_WATER_BUCKET.get())));
 	}
 
 	@Test

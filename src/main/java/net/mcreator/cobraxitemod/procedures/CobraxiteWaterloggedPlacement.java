@@ -106,10 +106,12 @@ public class CobraxiteWaterloggedPlacement {
 
             level.playSound(player, pos, SoundEvents.BUCKET_FILL, SoundSource.BLOCKS, 1.0F, 1.0F);
 
-            // Creative players keep the empty bucket and receive nothing.
+            // Creative players keep the empty bucket and receive nothing. With a full inventory the
+            // filled bucket is dropped.
             if (!player.getAbilities().instabuild) {
                 heldStack.shrink(1);
-                player.getInventory().add(new ItemStack(CobraxiteModModItems.COBRAXITE_WATER_BUCKET.get()));
+                ItemStack filledBucket = new ItemStack(CobraxiteModModItems.COBRAXITE_WATER_BUCKET.get());
+                if (!player.getInventory().add(filledBucket)) player.drop(filledBucket, false);
             }
 
             event.setCanceled(true);
@@ -162,10 +164,11 @@ public class CobraxiteWaterloggedPlacement {
                 SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
 
         // Same creative rule as pickup: creative players keep the filled bucket and get no empty
-        // one.
+        // one. With a full inventory the empty bucket is dropped.
         if (!player.getAbilities().instabuild) {
             player.getItemInHand(hand).shrink(1);
-            player.getInventory().add(new ItemStack(Items.BUCKET));
+            ItemStack emptyBucket = new ItemStack(Items.BUCKET);
+            if (!player.getInventory().add(emptyBucket)) player.drop(emptyBucket, false);
         }
     }
 }
