@@ -164,8 +164,8 @@ class BowTest {
 		bow.set(DataComponents.ENCHANTMENTS, null);
 		AnvilMenu menu = new AnvilMenu(game.player);
 		menu.getSlot(0).set(bow);
-		ItemStack tenBowEnchantments = book(Enchantments.POWER, 1, Enchantments.PUNCH, 1, Enchantments.FLAME, 1, Enchantments.INFINITY, 1, Enchantments.UNBREAKING, 1, Enchantments.MENDING, 1);
-		for (String extra : List.of("power_a", "power_b", "power_c", "power_d"))
+		ItemStack tenBowEnchantments = book(Enchantments.POWER, 1, Enchantments.PUNCH, 1, Enchantments.FLAME, 1, Enchantments.INFINITY, 1, Enchantments.UNBREAKING, 1);
+		for (String extra : List.of("power_a", "power_b", "power_c", "power_d", "power_e"))
 			with(tenBowEnchantments, DataComponents.STORED_ENCHANTMENTS, ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath("cobraxite_mod", extra)), 1);
 		menu.getSlot(1).set(tenBowEnchantments);
 		menu.createResult();
