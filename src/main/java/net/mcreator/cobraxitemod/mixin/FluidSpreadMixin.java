@@ -1,5 +1,6 @@
 package net.mcreator.cobraxitemod.mixin;
 
+import net.mcreator.cobraxitemod.CobraxiteModMod;
 import net.mcreator.cobraxitemod.data.CobraxiteWaterloggedSavedData;
 import net.mcreator.cobraxitemod.init.CobraxiteModModFluids;
 import net.minecraft.core.BlockPos;
@@ -75,7 +76,7 @@ public abstract class FluidSpreadMixin {
                 }
             }
         } catch (Exception e) {
-            // Ignorer les exceptions
+            CobraxiteModMod.LOGGER.error("Cobraxite water relay spread failed at " + pos, e);
         }
     }
 }
