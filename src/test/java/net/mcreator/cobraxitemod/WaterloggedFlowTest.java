@@ -71,6 +71,11 @@ class WaterloggedFlowTest {
 		assertTrue(waterloggedAndMarked(below));
 		assertFalse(game.level.getBlockState(above).getValue(BlockStateProperties.WATERLOGGED));
 		assertTrue(CobraxiteWaterloggedClientCache.snapshot().containsAll(Set.of(MARKED.asLong(), beside.asLong(), below.asLong())));
+		// The tick scheduled at the newly marked slab runs there as Cobraxite water and carries on.
+		BlockPos further = beside.relative(Direction.EAST);
+		game.level.setBlock(further, slab(false), 3);
+		game.tick(20);
+		assertTrue(waterloggedAndMarked(further));
 	}
 
 	@Test
