@@ -36,13 +36,11 @@ public class ModLoader {
 	private static final List<String> SKIPPED = List.of("standin/", "net/minecraft/", "net/neoforged/", "com/mojang/", "net/mcreator/cobraxitemod/mixin/");
 	private static IEventBus modBus;
 	private static String modId;
-	private static List<String> mixinConfigs;
 
 	public static synchronized void load() {
 		if (modBus != null)
 			return;
 		modId = MixinAgent.tomlValues("mods", "modId").get(0);
-		mixinConfigs = MixinAgent.tomlValues("mixins", "config");
 		modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		String modClass = null;
 		List<String> subscribers = new ArrayList<>();
@@ -72,10 +70,6 @@ public class ModLoader {
 
 	public static String modId() {
 		return modId;
-	}
-
-	public static List<String> mixinConfigs() {
-		return mixinConfigs;
 	}
 
 	private static List<ClassNode> modClasses() {

@@ -37,8 +37,4 @@ public class BuiltInRegistries {
 	public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
 		return (Registry<T>) BY_KEY.get(key);
 	}
-
-	public static Iterable<Registry<?>> all() {
-		return BY_KEY.values();
-	}
 }
