@@ -161,11 +161,13 @@ class BowTest {
 		assertEquals(400 - 2 * 768 / 4, anvil(bow, new ItemStack(CobraxiteModModItems.COBRAXITEINGOT.get(), 2)).getDamageValue());
 		with(bow, DataComponents.ENCHANTMENTS, Enchantments.POWER, 5);
 		assertEquals(5, anvil(bow, book(Enchantments.POWER, 5)).getEnchantmentLevel(Worlds.enchantment(Enchantments.POWER)));
+		with(bow, DataComponents.ENCHANTMENTS, Enchantments.INFINITY, 1);
+		assertEquals(1, anvil(bow, book(Enchantments.MENDING, 1)).getEnchantmentLevel(Worlds.enchantment(Enchantments.MENDING)));
 		bow.set(DataComponents.ENCHANTMENTS, null);
 		AnvilMenu menu = new AnvilMenu(game.player);
 		menu.getSlot(0).set(bow);
-		ItemStack tenBowEnchantments = book(Enchantments.POWER, 1, Enchantments.PUNCH, 1, Enchantments.FLAME, 1, Enchantments.INFINITY, 1, Enchantments.UNBREAKING, 1);
-		for (String extra : List.of("power_a", "power_b", "power_c", "power_d", "power_e"))
+		ItemStack tenBowEnchantments = book(Enchantments.POWER, 1, Enchantments.PUNCH, 1, Enchantments.FLAME, 1, Enchantments.INFINITY, 1, Enchantments.UNBREAKING, 1, Enchantments.MENDING, 1);
+		for (String extra : List.of("power_a", "power_b", "power_c", "power_d"))
 			with(tenBowEnchantments, DataComponents.STORED_ENCHANTMENTS, ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath("cobraxite_mod", extra)), 1);
 		menu.getSlot(1).set(tenBowEnchantments);
 		menu.createResult();

@@ -67,7 +67,6 @@ public class CobraxiteBowAnvilHandler {
 
         int cost = 0;
         int addedEnchants = 0;
-        int skippedEnchants = 0;
 
         for (Object2IntMap.Entry<Holder<Enchantment>> entry : rightEnchants.entrySet()) {
             Holder<Enchantment> enchant = entry.getKey();
@@ -85,10 +84,6 @@ public class CobraxiteBowAnvilHandler {
                     // Take higher level
                     newLevel = Math.max(existingLevel, newLevel);
                 }
-            } else if (builder.keySet().stream().anyMatch(other -> !Enchantment.areCompatible(enchant, other))) {
-                // Conflicts with one already on the bow, such as Infinity and Mending: left off
-                skippedEnchants++;
-                continue;
             } else {
                 // New enchantment
                 addedEnchants++;
@@ -96,9 +91,6 @@ public class CobraxiteBowAnvilHandler {
 
             builder.set(enchant, newLevel);
         }
-
-        // A book whose every enchantment conflicts gives no result.
-        if (skippedEnchants == rightEnchants.size()) return;
 
         // Apply the new enchantments
         result.set(DataComponents.ENCHANTMENTS, builder.toImmutable());
