@@ -1,6 +1,6 @@
 package net.mcreator.cobraxitemod.client;
 
-import net.mcreator.cobraxitemod.item.TestItem;
+import net.mcreator.cobraxitemod.item.KnockbackStickItem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -23,8 +23,8 @@ public class CooldownOverlayRenderer {
 
         ItemStack main = mc.player.getMainHandItem();
         ItemStack off = mc.player.getOffhandItem();
-        // The overlay shows while TestItem is in either hand.
-        boolean holding = main.getItem() instanceof TestItem || off.getItem() instanceof TestItem;
+        // The overlay shows while KnockbackStickItem is in either hand.
+        boolean holding = main.getItem() instanceof KnockbackStickItem || off.getItem() instanceof KnockbackStickItem;
         if (!holding) return;
 
         // Ticks rounded up to whole seconds

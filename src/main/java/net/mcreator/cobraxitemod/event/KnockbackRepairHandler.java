@@ -2,7 +2,7 @@ package net.mcreator.cobraxitemod.event;
 
 import net.mcreator.cobraxitemod.init.CobraxiteModModBlocks;
 import net.mcreator.cobraxitemod.init.CobraxiteModModItems;
-import net.mcreator.cobraxitemod.item.TestItem;
+import net.mcreator.cobraxitemod.item.KnockbackStickItem;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -19,7 +19,7 @@ public class KnockbackRepairHandler {
         // -------------------------
         // 1️⃣ Check the item
         // -------------------------
-        if (!(left.getItem() instanceof TestItem)) return;
+        if (!(left.getItem() instanceof KnockbackStickItem)) return;
 
         int damage = left.getDamageValue();
         // An undamaged item gives no output, so the anvil offers nothing.

@@ -16,8 +16,8 @@ import net.mcreator.cobraxitemod.item.CobraxiteWaterItem;
 import net.mcreator.cobraxitemod.item.CobraxiteingotItem;
 import net.mcreator.cobraxitemod.item.CobraxiteswordItem;
 import net.mcreator.cobraxitemod.item.FragmentdecobraxiteItem;
+import net.mcreator.cobraxitemod.item.KnockbackStickItem;
 import net.mcreator.cobraxitemod.item.RawCobraxiteItem;
-import net.mcreator.cobraxitemod.item.TestItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
@@ -62,7 +62,7 @@ public class CobraxiteModModItems {
 	/**
 	 * Its lang keys use the knockback_stick id.
 	 */
-	public static final DeferredItem<Item> KNOCKBACK_STICK = REGISTRY.register("knockback_stick", TestItem::new);
+	public static final DeferredItem<Item> KNOCKBACK_STICK = REGISTRY.register("knockback_stick", KnockbackStickItem::new);
 	public static final DeferredItem<Item> COBRA_SCALE = REGISTRY.register("cobra_scale", CobraScaleItem::new);
 
 	/**

@@ -1,6 +1,6 @@
 package net.mcreator.cobraxitemod.mixin;
 
-import net.mcreator.cobraxitemod.item.TestItem;
+import net.mcreator.cobraxitemod.item.KnockbackStickItem;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
@@ -36,7 +36,7 @@ public abstract class AnvilMenuMixin {
 		AnvilMenu menu = (AnvilMenu) (Object) this;
 		ItemStack left = menu.getSlot(0).getItem();
 		ItemStack right = menu.getSlot(1).getItem();
-		boolean leftIsKnockbackStick = left.getItem() instanceof TestItem;
+		boolean leftIsKnockbackStick = left.getItem() instanceof KnockbackStickItem;
 
 		// For any other item, a cooldown enchantment on either input, applied or stored in a book,
 		// blocks the anvil entirely.
@@ -48,7 +48,7 @@ public abstract class AnvilMenuMixin {
 		}
 
 		// Two of these items cannot be combined.
-		if (right.getItem() instanceof TestItem) {
+		if (right.getItem() instanceof KnockbackStickItem) {
 			cobraxite$cancel(menu, ci);
 			return;
 		}

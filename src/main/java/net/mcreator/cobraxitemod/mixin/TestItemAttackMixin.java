@@ -1,6 +1,6 @@
 package net.mcreator.cobraxitemod.mixin;
 
-import net.mcreator.cobraxitemod.item.TestItem;
+import net.mcreator.cobraxitemod.item.KnockbackStickItem;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -21,7 +21,7 @@ public abstract class TestItemAttackMixin {
 		Player player = (Player) (Object) this;
 		ItemStack stack = player.getMainHandItem();
 		// Applies only when the item is in the main hand.
-		if (!(stack.getItem() instanceof TestItem)) {
+		if (!(stack.getItem() instanceof KnockbackStickItem)) {
 			return;
 		}
 

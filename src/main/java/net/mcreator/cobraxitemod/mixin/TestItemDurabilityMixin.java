@@ -2,7 +2,7 @@ package net.mcreator.cobraxitemod.mixin;
 
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
 
-import net.mcreator.cobraxitemod.item.TestItem;
+import net.mcreator.cobraxitemod.item.KnockbackStickItem;
 import net.minecraft.core.Holder;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -24,7 +24,7 @@ public abstract class TestItemDurabilityMixin {
 	@Inject(method = "getMaxDamage", at = @At("RETURN"), cancellable = true)
 	private void cobraxite$bonusDurability(CallbackInfoReturnable<Integer> cir) {
 		ItemStack self = (ItemStack) (Object) this;
-		if (self.getItem() instanceof TestItem) {
+		if (self.getItem() instanceof KnockbackStickItem) {
 			int unbreakingLevel = 0;
 			ItemEnchantments enchantments = self.getEnchantments();
 			for (Object2IntMap.Entry<Holder<Enchantment>> entry : enchantments.entrySet()) {

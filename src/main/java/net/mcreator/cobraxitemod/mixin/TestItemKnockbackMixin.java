@@ -3,7 +3,7 @@ package net.mcreator.cobraxitemod.mixin;
 import java.util.List;
 
 import net.mcreator.cobraxitemod.init.CobraxiteModModBlocks;
-import net.mcreator.cobraxitemod.item.TestItem;
+import net.mcreator.cobraxitemod.item.KnockbackStickItem;
 import net.mcreator.cobraxitemod.network.CooldownSyncPayload;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.BlockParticleOption;
@@ -39,8 +39,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Targets every Item, so each injection below first checks for TestItem and returns early for any
- * other item, letting vanilla behaviour run.
+ * Targets every Item, so each injection below first checks for KnockbackStickItem and returns
+ * early for any other item, letting vanilla behaviour run.
  */
 @Mixin(Item.class)
 public abstract class TestItemKnockbackMixin {
@@ -76,9 +76,9 @@ public abstract class TestItemKnockbackMixin {
 
 	@Inject(method = "hurtEnemy", at = @At("HEAD"), cancellable = true)
 	private void cobraxite$knockback(ItemStack stack, LivingEntity target, LivingEntity attacker, CallbackInfoReturnable<Boolean> cir) {
-		// The cast through Object is needed because the mixin class is not related to TestItem at
-		// compile time.
-		if (!((Object) this instanceof TestItem)) return;
+		// The cast through Object is needed because the mixin class is not related to
+		// KnockbackStickItem at compile time.
+		if (!((Object) this instanceof KnockbackStickItem)) return;
 
 		stack.getItem();
 
@@ -152,7 +152,7 @@ public abstract class TestItemKnockbackMixin {
 	@Inject(method = "use", at = @At("HEAD"), cancellable = true)
 	private void cobraxite$dash(Level level, Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResultHolder<ItemStack>> cir) {
 		ItemStack stack = player.getItemInHand(hand);
-		if (!(stack.getItem() instanceof TestItem)) return;
+		if (!(stack.getItem() instanceof KnockbackStickItem)) return;
 
 		long currentTick = level.getGameTime();
 		long cooldownEnd = player.getPersistentData().getLong("cobraxite_dash_cooldown");
@@ -217,7 +217,7 @@ public abstract class TestItemKnockbackMixin {
 
 	@Inject(method = "appendHoverText", at = @At("TAIL"))
 	private void cobraxite$tooltip(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag, CallbackInfo ci) {
-		if (!((Object) this instanceof TestItem)) return;
+		if (!((Object) this instanceof KnockbackStickItem)) return;
 
 		int remaining = Math.max(0, stack.getMaxDamage() - stack.getDamageValue());
 		tooltip.add(Component.translatable("item.cobraxite_mod.knockback_stick.hits_remaining", remaining, stack.getMaxDamage())
@@ -257,7 +257,7 @@ public abstract class TestItemKnockbackMixin {
 	 */
 	@Inject(method = "isValidRepairItem", at = @At("HEAD"), cancellable = true)
 	private void cobraxite$noVanillaRepair(ItemStack toRepair, ItemStack repair, CallbackInfoReturnable<Boolean> cir) {
-		if (!(toRepair.getItem() instanceof TestItem)) return;
+		if (!(toRepair.getItem() instanceof KnockbackStickItem)) return;
 		cir.setReturnValue(false);
 	}
 }

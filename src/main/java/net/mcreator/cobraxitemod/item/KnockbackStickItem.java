@@ -9,11 +9,10 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * The anvil mixin calls this the knockback stick. Its attack cooldown, anvil rules and durability
- * bonus come from the mixins.
+ * The knockback stick. Its attack cooldown, anvil rules and durability bonus come from the mixins.
  */
-public class TestItem extends Item {
-	public TestItem() {
+public class KnockbackStickItem extends Item {
+	public KnockbackStickItem() {
 		super(new Item.Properties()
 				.durability(200)
 				.rarity(Rarity.RARE));
