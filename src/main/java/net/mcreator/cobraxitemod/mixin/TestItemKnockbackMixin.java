@@ -80,8 +80,6 @@ public abstract class TestItemKnockbackMixin {
 		// KnockbackStickItem at compile time.
 		if (!((Object) this instanceof KnockbackStickItem)) return;
 
-		stack.getItem();
-
 		// degrees to radians
 		float yRad = attacker.getYRot() * 0.017453292F;
 		// knockback pushes away from (x, z), so these signs send the target in the direction the

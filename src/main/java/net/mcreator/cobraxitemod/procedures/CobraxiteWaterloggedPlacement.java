@@ -96,7 +96,6 @@ public class CobraxiteWaterloggedPlacement {
             CobraxiteWaterloggedSavedData data = CobraxiteWaterloggedSavedData.get(serverLevel);
             if (!data.contains(pos)) return;
 
-            data = CobraxiteWaterloggedSavedData.get(serverLevel);
             // The mark is removed and synced before the block changes, so ticks caused by the
             // update see the position as unmarked.
             data.remove(pos);
