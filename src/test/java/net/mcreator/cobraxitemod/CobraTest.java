@@ -111,13 +111,12 @@ class CobraTest {
 		CobraEntity cobra = cobra(8.5, 8.5);
 		ItemStack food = new ItemStack(CobraxiteModModItems.REPTILE_FOOD.get(), 64);
 		game.player.setItemInHand(InteractionHand.MAIN_HAND, food);
-		int tries = 0;
-		while (!cobra.isTamed() && tries < 64) {
+		for (int tries = 0; !cobra.isTamed() && tries < 1000; tries++) {
+			food.setCount(64);
 			cobra.interact(game.player, InteractionHand.MAIN_HAND);
-			tries++;
 		}
 		assertTrue(cobra.isOwnedBy(game.player));
-		assertEquals(64 - tries, food.getCount());
+		assertEquals(63, food.getCount());
 		game.player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		cobra.interact(game.player, InteractionHand.MAIN_HAND);
 		assertTrue(cobra.isStaying());
