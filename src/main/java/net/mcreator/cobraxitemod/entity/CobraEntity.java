@@ -571,7 +571,7 @@ public class CobraEntity extends Monster {
             }
         });
 
-        this.goalSelector.addGoal(5, new LookAtPlayerGoal(this, Player.class,(float) 10));
+        this.goalSelector.addGoal(5, new LookAtPlayerGoal(this, Player.class, 10.0F));
 
         this.goalSelector.addGoal(6, new RandomLookAroundGoal(this) {
             @Override

@@ -45,19 +45,19 @@ public abstract class FlowingFluidTickRedirectMixin {
 
             // Ticks with the default source state, not the incoming state, so the incoming fluid's
             // level is not carried over.
-            FluidState cobraxiteState = ((FlowingFluid) CobraxiteModModFluids.COBRAXITE_WATER.get()).defaultFluidState();
-            ((FlowingFluid) CobraxiteModModFluids.COBRAXITE_WATER.get()).tick(level, pos, cobraxiteState);
+            FluidState cobraxiteState = CobraxiteModModFluids.COBRAXITE_WATER.get().defaultFluidState();
+            CobraxiteModModFluids.COBRAXITE_WATER.get().tick(level, pos, cobraxiteState);
         }
 
         // The spread step runs on every tick at a marked position, cobraxite ticks included. UP is
         // left out, so it spreads only down and sideways.
         BlockState currentBlockState = serverLevel.getBlockState(pos);
-        if ((Object) currentBlockState.getBlock() instanceof SimpleWaterloggedBlock) {
+        if (currentBlockState.getBlock() instanceof SimpleWaterloggedBlock) {
             for (Direction dir : new Direction[]{Direction.DOWN, Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST}) {
                 BlockPos neighborPos = pos.relative(dir).immutable();
                 BlockState neighborState = serverLevel.getBlockState(neighborPos);
 
-                if ((Object) neighborState.getBlock() instanceof SimpleWaterloggedBlock
+                if (neighborState.getBlock() instanceof SimpleWaterloggedBlock
                         && neighborState.hasProperty(BlockStateProperties.WATERLOGGED)
                         && !neighborState.getValue(BlockStateProperties.WATERLOGGED)) {
 
@@ -70,7 +70,7 @@ public abstract class FlowingFluidTickRedirectMixin {
 
                     serverLevel.scheduleTick(neighborPos,
                             CobraxiteModModFluids.COBRAXITE_WATER.get(),
-                            ((FlowingFluid) CobraxiteModModFluids.COBRAXITE_WATER.get()).getTickDelay(level));
+                            CobraxiteModModFluids.COBRAXITE_WATER.get().getTickDelay(level));
                 }
             }
             // Sends the whole set to every player whenever the ticking block is waterloggable,

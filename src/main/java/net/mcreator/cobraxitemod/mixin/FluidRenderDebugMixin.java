@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.block.LiquidBlockRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.FluidState;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -46,7 +45,7 @@ public abstract class FluidRenderDebugMixin {
             // Compares an immutable copy, which matches how cached positions are stored.
             if (!CobraxiteWaterloggedClientCache.contains(pos.immutable())) return;
 
-            FluidState cobraxiteState = ((FlowingFluid) CobraxiteModModFluids.COBRAXITE_WATER.get()).defaultFluidState();
+            FluidState cobraxiteState = CobraxiteModModFluids.COBRAXITE_WATER.get().defaultFluidState();
 
             IS_REDIRECTING.set(true);
             try {

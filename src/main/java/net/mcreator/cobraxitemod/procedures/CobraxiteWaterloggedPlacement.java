@@ -19,7 +19,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -136,7 +135,7 @@ public class CobraxiteWaterloggedPlacement {
         // mixin.
         serverLevel.scheduleTick(immutablePos,
                 CobraxiteModModFluids.COBRAXITE_WATER.get(),
-                ((FlowingFluid) CobraxiteModModFluids.COBRAXITE_WATER.get()).getTickDelay(serverLevel));
+                CobraxiteModModFluids.COBRAXITE_WATER.get().getTickDelay(serverLevel));
 
         // All six directions are covered here, up included.
         for (Direction dir : Direction.values()) {
@@ -149,7 +148,7 @@ public class CobraxiteWaterloggedPlacement {
 
                 serverLevel.scheduleTick(neighborPos,
                         CobraxiteModModFluids.COBRAXITE_WATER.get(),
-                        ((FlowingFluid) CobraxiteModModFluids.COBRAXITE_WATER.get()).getTickDelay(serverLevel));
+                        CobraxiteModModFluids.COBRAXITE_WATER.get().getTickDelay(serverLevel));
             }
 
             // The neighbour update passes the same block type, since only the waterlogged property

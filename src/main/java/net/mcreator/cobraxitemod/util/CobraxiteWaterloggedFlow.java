@@ -27,7 +27,7 @@ public final class CobraxiteWaterloggedFlow {
 		if (!CobraxiteModModFluids.COBRAXITE_WATER.isBound())
 			return false;
 
-		FlowingFluid sourceFluid = (FlowingFluid) CobraxiteModModFluids.COBRAXITE_WATER.get();
+		FlowingFluid sourceFluid = CobraxiteModModFluids.COBRAXITE_WATER.get();
 		FlowingFluidInvoker invoker = (FlowingFluidInvoker) sourceFluid;
 		// The waterlogged block is treated as air so the spread checks don't reject the source block's shape
 		BlockState virtualSourceState = Blocks.AIR.defaultBlockState();
