@@ -40,9 +40,7 @@ public class CobraxiteBowClient {
 				float drawTime = useDuration - remainingTicks;
 
 				// Bow is considered fully drawn after this many ticks
-				float pullValue = Math.min(drawTime / 20.0F, 1.0F);
-
-				return pullValue;
+				return Math.min(drawTime / 20.0F, 1.0F);
 			});
 
 	}

@@ -65,7 +65,6 @@ public class CobraxiteBowAnvilHandler {
         ItemStack result = left.copy();
         ItemEnchantments.Mutable builder = new ItemEnchantments.Mutable(leftEnchants);
 
-        int cost = 0;
         int addedEnchants = 0;
 
         for (Object2IntMap.Entry<Holder<Enchantment>> entry : rightEnchants.entrySet()) {
@@ -96,7 +95,7 @@ public class CobraxiteBowAnvilHandler {
         result.set(DataComponents.ENCHANTMENTS, builder.toImmutable());
 
         // Calculate experience cost
-        cost = (addedEnchants * 3) + rightEnchants.size();
+        int cost = (addedEnchants * 3) + rightEnchants.size();
 
         // Set the output
         event.setOutput(result);

@@ -70,7 +70,7 @@ public class CobraxiteBowItem extends BowItem {
 	}
 
 	@Override
-	public void appendHoverText(ItemStack stack, Item.TooltipContext context, java.util.List<Component> tooltip, TooltipFlag flag) {
+	public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
 		super.appendHoverText(stack, context, tooltip, flag);
 		tooltip.add(Component.translatable("item.cobraxite_mod.cobraxite_bow.damage").withStyle(ChatFormatting.AQUA));
 		tooltip.add(Component.translatable("item.cobraxite_mod.cobraxite_bow.power_bonus").withStyle(ChatFormatting.GRAY));
@@ -91,7 +91,7 @@ public class CobraxiteBowItem extends BowItem {
 
 		// Matches on a substring of the registered id, so any enchantment whose id contains
 		// "power" sets powerLevel. A later match overwrites an earlier one.
-		for (it.unimi.dsi.fastutil.objects.Object2IntMap.Entry<Holder<Enchantment>> entry : enchantments.entrySet()) {
+		for (Object2IntMap.Entry<Holder<Enchantment>> entry : enchantments.entrySet()) {
 			String enchantName = entry.getKey().getRegisteredName();
 			if (enchantName.contains("infinity"))
 				hasInfinity = true;

@@ -29,7 +29,7 @@ public abstract class FluidSpreadMixin {
      * Runs after the vanilla tick body, so these placements come after the normal spread.
      */
     @Inject(method = "tick", at = @At("TAIL"))
-    private void cobraxite_tick(Level level, BlockPos pos, FluidState state, org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
+    private void cobraxite_tick(Level level, BlockPos pos, FluidState state, CallbackInfo ci) {
         try {
             if (level.isClientSide()) return;
             // The saved data needs a ServerLevel.
