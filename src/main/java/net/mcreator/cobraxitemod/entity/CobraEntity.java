@@ -459,7 +459,7 @@ public class CobraEntity extends Monster {
             double distanceSquared = CobraEntity.this.distanceToSqr(this.owner);
             // Beyond 40 blocks a teleport is tried first. If all attempts fail, the cobra falls
             // back to normal pathing.
-            if (distanceSquared >= 40.0D * 40.0D && CobraEntity.this.tryTeleportNearOwner(this.owner)) {
+            if (distanceSquared >= OWNER_TELEPORT_DISTANCE * OWNER_TELEPORT_DISTANCE && CobraEntity.this.tryTeleportNearOwner(this.owner)) {
                 return;
             }
             CobraEntity.this.getNavigation().moveTo(this.owner, 1.20D);
@@ -475,7 +475,7 @@ public class CobraEntity extends Monster {
 
         // Panic here depends only on burning, not on recent damage, and stops as soon as the fire
         // is out.
-        this.goalSelector.addGoal(1, new PanicGoal(this, 1.5D) {
+        this.goalSelector.addGoal(1, new PanicGoal(this, FIRE_ESCAPE_SPEED) {
             @Override
             protected boolean shouldPanic() {
                 return CobraEntity.this.isOnFire();
@@ -1124,9 +1124,8 @@ public class CobraEntity extends Monster {
 
     public static AttributeSupplier.Builder createAttributes() {
         AttributeSupplier.Builder builder = Mob.createMobAttributes();
-        // Matches SPEED_PASSIVE. tick() rewrites this base value whenever the anger or fire state
-        // changes.
-        builder = builder.add(Attributes.MOVEMENT_SPEED, 0.25D);
+        // tick() rewrites this base value whenever the anger or fire state changes.
+        builder = builder.add(Attributes.MOVEMENT_SPEED, SPEED_PASSIVE);
         builder = builder.add(Attributes.MAX_HEALTH, 30.0D);
         builder = builder.add(Attributes.ARMOR, 0.0D);
         builder = builder.add(Attributes.ATTACK_DAMAGE, 5.0D);

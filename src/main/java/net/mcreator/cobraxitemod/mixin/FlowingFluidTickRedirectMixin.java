@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -65,7 +66,7 @@ public abstract class FlowingFluidTickRedirectMixin {
                     // ticked again.
                     if (data.contains(neighborPos)) continue;
                     serverLevel.setBlock(neighborPos,
-                            neighborState.setValue(BlockStateProperties.WATERLOGGED, true), 3);
+                            neighborState.setValue(BlockStateProperties.WATERLOGGED, true), Block.UPDATE_ALL);
                     data.add(neighborPos);
 
                     serverLevel.scheduleTick(neighborPos,

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.material.FlowingFluid;
@@ -67,8 +68,8 @@ public abstract class FluidSpreadMixin {
                                 : Math.max(1, state.getAmount() - 1);
                             FluidState newFluid = CobraxiteModModFluids.FLOWING_COBRAXITE_WATER.get().defaultFluidState()
                                 .setValue(BaseFlowingFluid.LEVEL, level_val).setValue(BaseFlowingFluid.FALLING, spreadDir == Direction.DOWN);
-                            // Flag 3 notifies neighbours and sends the change to clients.
-                            level.setBlock(spreadPos, newFluid.createLegacyBlock(), 3);
+                            // UPDATE_ALL notifies neighbours and sends the change to clients.
+                            level.setBlock(spreadPos, newFluid.createLegacyBlock(), Block.UPDATE_ALL);
                             // Planifier le tick pour le nouveau fluide
                             level.scheduleTick(spreadPos, CobraxiteModModFluids.FLOWING_COBRAXITE_WATER.get(), CobraxiteModModFluids.FLOWING_COBRAXITE_WATER.get().getTickDelay(level));
                         }

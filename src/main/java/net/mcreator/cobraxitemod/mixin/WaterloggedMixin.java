@@ -17,6 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -150,12 +151,12 @@ public abstract class WaterloggedMixin {
 		}
 
 		if (level instanceof ServerLevel serverLevel) {
-			// Flag 3 notifies neighbours and sends the change to clients.
-			serverLevel.setBlock(immutablePos, waterloggedState, 3);
+			// UPDATE_ALL notifies neighbours and sends the change to clients.
+			serverLevel.setBlock(immutablePos, waterloggedState, Block.UPDATE_ALL);
 			CobraxiteWaterloggedSavedData data = CobraxiteWaterloggedSavedData.get(serverLevel);
 			data.add(immutablePos);
 
-			serverLevel.sendBlockUpdated(immutablePos, oldState, waterloggedState, 3);
+			serverLevel.sendBlockUpdated(immutablePos, oldState, waterloggedState, Block.UPDATE_ALL);
 			serverLevel.playSound(null, immutablePos, SoundEvents.BUCKET_EMPTY, SoundSource.BLOCKS, 1.0F, 1.0F);
 			replaceHeldStack(player, hand, new ItemStack(Items.BUCKET));
 			// Sends the updated position set to every client in this dimension, so their caches
@@ -180,10 +181,10 @@ public abstract class WaterloggedMixin {
 				return;
 
 			BlockState dryState = oldState.setValue(BlockStateProperties.WATERLOGGED, false);
-			serverLevel.setBlock(immutablePos, dryState, 3);
+			serverLevel.setBlock(immutablePos, dryState, Block.UPDATE_ALL);
 			data.remove(immutablePos);
 
-			serverLevel.sendBlockUpdated(immutablePos, oldState, dryState, 3);
+			serverLevel.sendBlockUpdated(immutablePos, oldState, dryState, Block.UPDATE_ALL);
 			serverLevel.playSound(null, immutablePos, SoundEvents.BUCKET_FILL, SoundSource.BLOCKS, 1.0F, 1.0F);
 			replaceHeldStack(player, hand, new ItemStack(CobraxiteModModItems.COBRAXITE_WATER_BUCKET.get()));
 			CobraxiteWaterloggingNetwork.syncToDimension(serverLevel);

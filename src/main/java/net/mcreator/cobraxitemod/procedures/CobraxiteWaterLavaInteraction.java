@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
@@ -52,10 +53,10 @@ public class CobraxiteWaterLavaInteraction {
 								if (neighborFluid.getType() == Fluids.LAVA || neighborFluid.getType() == Fluids.FLOWING_LAVA) {
 									// Convert lava to deepslate
 									BlockState replacement = neighborPos.getY() < 60 ? Blocks.DEEPSLATE.defaultBlockState() : Blocks.DEEPSLATE.defaultBlockState();
-									// Flag 3 updates neighbouring blocks and sends the change to
+									// UPDATE_ALL updates neighbouring blocks and sends the change to
 									// clients. Once replaced, the block is no longer lava, so it
 									// converts only once.
-									level.setBlock(neighborPos, replacement, 3);
+									level.setBlock(neighborPos, replacement, Block.UPDATE_ALL);
 									
 									// Play a brief sizzle sound
 									level.playSound(null, neighborPos, SoundEvents.FIRE_EXTINGUISH, net.minecraft.sounds.SoundSource.BLOCKS, 0.7f, 1.6f);

@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -100,7 +101,7 @@ public class CobraxiteWaterloggedPlacement {
             data.remove(pos);
             CobraxiteModNetwork.syncToAll(serverLevel.getServer(), data.getPositions());
 
-            level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), 3);
+            level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), Block.UPDATE_ALL);
 
             level.playSound(player, pos, SoundEvents.BUCKET_FILL, SoundSource.BLOCKS, 1.0F, 1.0F);
 
@@ -123,8 +124,8 @@ public class CobraxiteWaterloggedPlacement {
     private static void placeCobraxiteWater(ServerLevel serverLevel, Player player, InteractionHand hand,
                                               BlockPos pos, BlockState state) {
         BlockPos immutablePos = pos.immutable();
-        // Flag 3 triggers a block update and sends the change to clients.
-        serverLevel.setBlock(immutablePos, state.setValue(BlockStateProperties.WATERLOGGED, true), 3);
+        // UPDATE_ALL triggers a block update and sends the change to clients.
+        serverLevel.setBlock(immutablePos, state.setValue(BlockStateProperties.WATERLOGGED, true), Block.UPDATE_ALL);
 
         CobraxiteWaterloggedSavedData data = CobraxiteWaterloggedSavedData.get(serverLevel);
         data.add(immutablePos);

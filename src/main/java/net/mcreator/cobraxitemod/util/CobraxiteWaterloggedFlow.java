@@ -5,6 +5,7 @@ import net.mcreator.cobraxitemod.mixin.FlowingFluidInvoker;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FlowingFluid;
@@ -79,8 +80,8 @@ public final class CobraxiteWaterloggedFlow {
 		if (!placedFluidState.isEmpty() && sourceFluid.isSame(placedFluidState.getType())) {
 			level.scheduleTick(targetPos, placedFluidState.getType(), placedFluidState.getType().getTickDelay(level));
 		}
-		// Flag 3 triggers a neighbour update and also sends the change to clients.
-		level.sendBlockUpdated(targetPos, targetState, level.getBlockState(targetPos), 3);
+		// UPDATE_ALL triggers a neighbour update and also sends the change to clients.
+		level.sendBlockUpdated(targetPos, targetState, level.getBlockState(targetPos), Block.UPDATE_ALL);
 		return true;
 	}
 }
