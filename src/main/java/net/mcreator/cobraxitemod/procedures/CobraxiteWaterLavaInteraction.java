@@ -52,7 +52,7 @@ public class CobraxiteWaterLavaInteraction {
 								
 								if (neighborFluid.getType() == Fluids.LAVA || neighborFluid.getType() == Fluids.FLOWING_LAVA) {
 									// Convert lava to deepslate
-									BlockState replacement = neighborPos.getY() < 60 ? Blocks.DEEPSLATE.defaultBlockState() : Blocks.DEEPSLATE.defaultBlockState();
+									BlockState replacement = Blocks.DEEPSLATE.defaultBlockState();
 									// UPDATE_ALL updates neighbouring blocks and sends the change to
 									// clients. Once replaced, the block is no longer lava, so it
 									// converts only once.
