@@ -157,7 +157,7 @@ class CobraTest {
 		game.tick(2);
 		CobraEntity copy = (CobraEntity) game.client.level.getCopy(cobra);
 		assertEquals(List.of(false, true, false, false, false), states(copy));
-		for (int tick = 0; tick < 25 && !copy.animationState1.isStarted(); tick++)
+		for (int tick = 0; tick < 25 && !copy.attackAnimationState.isStarted(); tick++)
 			game.tick(1);
 		assertEquals(List.of(true, false, false, false, false), states(copy));
 		@SuppressWarnings("unchecked")
@@ -175,8 +175,8 @@ class CobraTest {
 	}
 
 	List<Boolean> states(CobraEntity cobra) {
-		return List.of(cobra.animationState1.isStarted(), cobra.animationState2.isStarted(), cobra.animationState3.isStarted(), cobra.animationState4.isStarted(),
-				cobra.animationState5.isStarted());
+		return List.of(cobra.attackAnimationState.isStarted(), cobra.attackPrepareAnimationState.isStarted(), cobra.walkAnimationState.isStarted(), cobra.lookAroundAnimationState.isStarted(),
+				cobra.idleAnimationState.isStarted());
 	}
 
 	@Test

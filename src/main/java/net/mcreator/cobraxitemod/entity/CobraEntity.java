@@ -69,11 +69,11 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
  */
 public class CobraEntity extends Monster {
 
-    public final AnimationState animationState1 = new AnimationState();
-    public final AnimationState animationState2 = new AnimationState();
-    public final AnimationState animationState3 = new AnimationState();
-    public final AnimationState animationState4 = new AnimationState();
-    public final AnimationState animationState5 = new AnimationState();
+    public final AnimationState attackAnimationState = new AnimationState();
+    public final AnimationState attackPrepareAnimationState = new AnimationState();
+    public final AnimationState walkAnimationState = new AnimationState();
+    public final AnimationState lookAroundAnimationState = new AnimationState();
+    public final AnimationState idleAnimationState = new AnimationState();
 
     private static final double SPEED_PASSIVE = 0.25D;
     private static final double SPEED_ANGRY = 0.30D;
@@ -1010,35 +1010,35 @@ public class CobraEntity extends Monster {
         int atk                 = getAttackTimer();
 
         if (atk > 0) {
-            animationState1.startIfStopped(this.tickCount);
-            animationState2.stop();
-            animationState3.stop();
-            animationState4.stop();
-            animationState5.stop();
+            attackAnimationState.startIfStopped(this.tickCount);
+            attackPrepareAnimationState.stop();
+            walkAnimationState.stop();
+            lookAroundAnimationState.stop();
+            idleAnimationState.stop();
             return;
         }
-        animationState1.stop();
+        attackAnimationState.stop();
 
         if (prep > 0) {
-            animationState2.startIfStopped(this.tickCount);
-            animationState3.stop();
-            animationState4.stop();
-            animationState5.stop();
+            attackPrepareAnimationState.startIfStopped(this.tickCount);
+            walkAnimationState.stop();
+            lookAroundAnimationState.stop();
+            idleAnimationState.stop();
             return;
         }
-        animationState2.stop();
+        attackPrepareAnimationState.stop();
 
         if (isWalking) {
-            animationState3.startIfStopped(this.tickCount);
-            animationState4.stop();
-            animationState5.stop();
+            walkAnimationState.startIfStopped(this.tickCount);
+            lookAroundAnimationState.stop();
+            idleAnimationState.stop();
             return;
         }
-        animationState3.stop();
+        walkAnimationState.stop();
 
         if (isAngry()) {
-            animationState4.stop();
-            animationState5.stop();
+            lookAroundAnimationState.stop();
+            idleAnimationState.stop();
             return;
         }
 
@@ -1064,17 +1064,17 @@ public class CobraEntity extends Monster {
 
         switch (passiveAnimationMode) {
             case 0 -> {
-                animationState4.startIfStopped(this.tickCount);
-                animationState5.stop();
+                lookAroundAnimationState.startIfStopped(this.tickCount);
+                idleAnimationState.stop();
             }
             case 1 -> {
-                animationState5.startIfStopped(this.tickCount);
-                animationState4.stop();
+                idleAnimationState.startIfStopped(this.tickCount);
+                lookAroundAnimationState.stop();
             }
             // Mode 2 is a rest in which neither idle animation plays.
             default -> {
-                animationState4.stop();
-                animationState5.stop();
+                lookAroundAnimationState.stop();
+                idleAnimationState.stop();
             }
         }
     }

@@ -38,13 +38,13 @@ public class CobraRenderer extends MobRenderer<CobraEntity, ModelCobraModel<Cobr
                 // Reset every part to its default pose first, because the animate calls below add
                 // offsets and would otherwise pile up across frames.
                 root().getAllParts().forEach(ModelPart::resetPose);
-                animate(entity.animationState1, CobraAnimation.ATTACK, ageInTicks, 1f);
-                animate(entity.animationState2, CobraAnimation.ATTACK_PREPARE, ageInTicks, 1f);
+                animate(entity.attackAnimationState, CobraAnimation.ATTACK, ageInTicks, 1f);
+                animate(entity.attackPrepareAnimationState, CobraAnimation.ATTACK_PREPARE, ageInTicks, 1f);
                 // Walk plays 1.4 times faster than the others. When several states run at once,
                 // their offsets add onto the same parts.
-                animate(entity.animationState3, CobraAnimation.WALK, ageInTicks, 1.4f);
-                animate(entity.animationState4, CobraAnimation.LOOK_AROUND, ageInTicks, 1f);
-                animate(entity.animationState5, CobraAnimation.IDLE, ageInTicks, 1f);
+                animate(entity.walkAnimationState, CobraAnimation.WALK, ageInTicks, 1.4f);
+                animate(entity.lookAroundAnimationState, CobraAnimation.LOOK_AROUND, ageInTicks, 1f);
+                animate(entity.idleAnimationState, CobraAnimation.IDLE, ageInTicks, 1f);
             }
         };
 
