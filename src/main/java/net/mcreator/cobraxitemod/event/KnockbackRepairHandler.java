@@ -16,18 +16,12 @@ public class KnockbackRepairHandler {
         ItemStack left = event.getLeft();
         ItemStack right = event.getRight();
 
-        // -------------------------
-        // 1️⃣ Check the item
-        // -------------------------
         if (!(left.getItem() instanceof KnockbackStickItem)) return;
 
         int damage = left.getDamageValue();
         // An undamaged item gives no output, so the anvil offers nothing.
         if (damage <= 0) return; // nothing to repair
 
-        // -------------------------
-        // 2️⃣ Detect repair material
-        // -------------------------
         int repair;
         int xp;
 
@@ -43,9 +37,6 @@ public class KnockbackRepairHandler {
             return;
         }
 
-        // -------------------------
-        // 3️⃣ Create repaired output
-        // -------------------------
         ItemStack output = left.copy();
         // Clamped at zero: damage 7 repaired by a ball gives 0, not -3.
         output.setDamageValue(Math.max(0, damage - repair));
