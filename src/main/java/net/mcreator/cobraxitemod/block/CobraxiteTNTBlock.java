@@ -26,11 +26,6 @@ public class CobraxiteTNTBlock extends Block {
 		return 100;
 	}
 
-	@Override
-	public int getFireSpreadSpeed(BlockState state, BlockGetter world, BlockPos pos, Direction face) {
-		return 15;
-	}
-
 	/**
 	 * Fire that reaches the block primes it, as the dispenser does: centred on X and Z, with the
 	 * igniter recorded as owner.

@@ -23,11 +23,6 @@ public class ArmorItem extends Item {
 		return material.value().repairIngredient().get().test(repair);
 	}
 
-	@Override
-	public int getEnchantmentValue() {
-		return material.value().enchantmentValue();
-	}
-
 	public enum Type {
 		HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
 

@@ -13,9 +13,4 @@ public class TieredItem extends Item {
 	public boolean isValidRepairItem(ItemStack toRepair, ItemStack repair) {
 		return tier.getRepairIngredient().test(repair);
 	}
-
-	@Override
-	public int getEnchantmentValue() {
-		return 10;
-	}
 }
