@@ -19,10 +19,6 @@ public class VertexConsumer {
 		return this;
 	}
 
-	public List<Vertex> vertices() {
-		return vertices;
-	}
-
 	public record Vertex(float x, float y, float z, int color) {
 	}
 }
